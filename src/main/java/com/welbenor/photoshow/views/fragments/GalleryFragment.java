@@ -1,0 +1,323 @@
+package com.welbenor.photoshow.views.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.af;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welbenor.photoshow.R;
+import com.welbenor.photoshow.common.MainApplication;
+import com.welbenor.photoshow.external.collage.azoft_collage.Image;
+import com.welbenor.photoshow.external.collage.azoft_collage.Post;
+import com.welbenor.photoshow.helper.FontUtil;
+import com.welbenor.photoshow.model.LabeledItem;
+import com.welbenor.photoshow.model.TextHolder;
+import com.welbenor.photoshow.model.VideoItem;
+import com.welbenor.photoshow.presenter.PhotoListPresenter;
+import com.welbenor.photoshow.repository.LocalRepository;
+import com.welbenor.photoshow.usecase.GetAlbumsUseCase;
+import com.welbenor.photoshow.usecase.GetFeaturedUseCase;
+import com.welbenor.photoshow.usecase.GetFoldersUseCase;
+import com.welbenor.photoshow.usecase.GetPhotosUseCase;
+import com.welbenor.photoshow.views.PhotoListView;
+import com.welbenor.photoshow.views.activities.MediaListActivity;
+import com.welbenor.photoshow.views.activities.ShareActivity;
+import com.welbenor.photoshow.views.adapters.AlbumAdapter;
+import com.welbenor.photoshow.views.adapters.ClickableAdapter;
+import com.welbenor.photoshow.views.adapters.PhotoAdapter;
+import com.welbenor.photoshow.views.adapters.VideoAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one of four lists in a single RecyclerView, chosen by mViewType: 1 albums, 2 selected
+ * albums, 3 photos, 4 videos. Each kind keeps its own adapter and backing list.
+ */
+public class GalleryFragment extends BaseMediaFragment
+        implements ClickableAdapter.AdapterClickListener, PhotoListView {
+
+    @BindView
+    RecyclerView mRecyclerView;
+    @BindView
+    View mEmptyView;
+    @BindView
+    View mViewLoading;
+    private PhotoListPresenter presenter;
+    @BindView
+    FloatingActionButton mBackBtn;
+    @BindView
+    TextView mTextViewEmptyEntry;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // Without a "MEDIA_KEY" argument, mPosition keeps the value set by BaseMediaFragment,
+            // and loadMedia then picks between the photo list and the album list from that value.
+            mPosition = getArguments().getInt("MEDIA_KEY");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
+        // Binding must run before setupViews, which uses the bound views straight away.
+        ButterKnife.a(this, rootView);
+        // The presenter is created before setupViews because setupViews ends in loadMedia, which
+        // calls the presenter.
+        initPresenter();
+        setupViews();
+        return rootView;
+    }
+
+    private void setupViews() {
+        mEmptyView.setVisibility(View.GONE);
+        mViewLoading.setVisibility(View.GONE);
+        mBackBtn.setVisibility(View.GONE);
+        FontUtil.applyFont(mTextViewEmptyEntry, "fonts/Libel-Suit.ttf");
+        mRecyclerView.setItemAnimator(new af());
+        // Adapters are created before the lists are cleared and before loading starts, so
+        // presenter callbacks always find an adapter to attach.
+        mListAdapter = new AlbumAdapter(
+                MainApplication.getInstance(), mPhotoItems, 2);
+        mListAdapter.setListener(this);
+        mVideoAdapter = new VideoAdapter(
+                MainApplication.getInstance(), mVideos);
+        mVideoAdapter.setListener(this);
+        mCollageAdapter = new AlbumAdapter(
+                MainApplication.getInstance(), mSelectedItems, 1);
+        mCollageAdapter.setListener(this);
+        mPhotoAdapter = new PhotoAdapter(
+                MainApplication.getInstance(), mPhotos);
+        mPhotoAdapter.setListener(this);
+        // Lists are cleared after the adapters are built, so a recreated view starts empty and
+        // does not show items from the last load.
+        mPhotoItems.clear();
+        mVideos.clear();
+        mSelectedItems.clear();
+        mPhotos.clear();
+        loadMedia();
+    }
+
+    private void initPresenter() {
+        presenter = new PhotoListPresenter(
+                new GetFeaturedUseCase(new LocalRepository()),
+                new GetFoldersUseCase(new LocalRepository()),
+                new GetAlbumsUseCase(new LocalRepository()),
+                new GetPhotosUseCase(new LocalRepository()));
+        presenter.attachView(this);
+    }
+
+    private void loadMedia() {
+        mViewLoading.setVisibility(View.VISIBLE);
+        // A value of 100 opens straight into the photo list. Any other value loads albums first.
+        if (mPosition == 100) {
+            presenter.loadPhotoList();
+        } else {
+            presenter.loadAlbumList();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void displayAlbums(ArrayList<LabeledItem> items) {
+        // An empty result shows only the empty view and leaves the old list contents and mViewType
+        // as they were.
+        if (items.size() == 0) {
+            showOnly(mEmptyView);
+        } else {
+            mPhotoItems.clear();
+            mPhotoItems.addAll(items);
+            setViewMode(1);
+        }
+    }
+
+    @Override
+    public void displaySelectedAlbums(ArrayList<LabeledItem> items) {
+        if (items.size() == 0) {
+            showOnly(mEmptyView);
+        } else {
+            mSelectedItems.clear();
+            mSelectedItems.addAll(items);
+            setViewMode(2);
+        }
+    }
+
+    @Override
+    public void displayPhotos(ArrayList<TextHolder> textHolders) {
+        if (textHolders.size() == 0) {
+            showOnly(mEmptyView);
+        } else {
+            mPhotos.clear();
+            mPhotos.addAll(textHolders);
+            setViewMode(3);
+        }
+    }
+
+    @Override
+    public void displayFolders(ArrayList<VideoItem> videoItems) {
+        if (videoItems.size() == 0) {
+            showOnly(mEmptyView);
+        } else {
+            mVideos.clear();
+            mVideos.addAll(videoItems);
+            setViewMode(4);
+        }
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.a_2 adapter, Object item, int position) {
+        if (adapter == mListAdapter) {
+            onAlbumSelected(item);
+        } else if (adapter == mCollageAdapter) {
+            onSubAlbumSelected(item);
+        } else if (adapter == mPhotoAdapter) {
+            onPhotoSelected(item);
+        } else if (adapter == mVideoAdapter) {
+            onVideoSelected(item);
+        }
+    }
+
+    private void onVideoSelected(Object item) {
+        VideoItem videoItem = (VideoItem) item;
+    }
+
+    private void onPhotoSelected(Object item) {
+        TextHolder photoItem = (TextHolder) item;
+        MediaListActivity activity = (MediaListActivity) getActivity();
+        // Action type 100 takes the video branch, 101 passes the item to the presenter, and 102
+        // wraps the text in a Post and returns it to the activity. Any other value does nothing.
+        // The cast requires the host activity to be a MediaListActivity.
+        if (activity.getActionType() == 100) {
+            onVideoSelected(photoItem);
+        } else if (activity.getActionType() == 101) {
+            presenter.onPhotoSelected(item);
+        } else if (activity.getActionType() == 102) {
+            Post post = new Post(photoItem.getText(), new Image(photoItem.getText()));
+            activity.returnSelectedPost(post);
+        }
+    }
+
+    private void onSubAlbumSelected(Object item) {
+        LabeledItem albumItem = (LabeledItem) item;
+        // The loading view stays visible until a display callback calls showOnly.
+        mViewLoading.setVisibility(View.VISIBLE);
+        presenter.loadFolderAlbums(albumItem.getTitle());
+    }
+
+    private void onAlbumSelected(Object item) {
+        LabeledItem albumItem = (LabeledItem) item;
+        mViewLoading.setVisibility(View.VISIBLE);
+        presenter.loadFolderPhotos(albumItem.getTitle());
+    }
+
+    private void setViewMode(int type) {
+        // mViewType must be set before updateBackButton and goBack read it.
+        mViewType = type;
+        // A layout manager and adapter are set on every switch. Photos use 3 columns and the other
+        // lists use 2.
+        showOnly((View) mRecyclerView);
+        setupRecyclerView(mRecyclerView);
+        switch (mViewType) {
+            case 1:
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
+                mRecyclerView.setAdapter(mListAdapter);
+                mListAdapter.d();
+                break;
+            case 2:
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
+                mRecyclerView.setAdapter(mCollageAdapter);
+                mCollageAdapter.d();
+                break;
+            case 3:
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 3));
+                mRecyclerView.setAdapter(mPhotoAdapter);
+                mPhotoAdapter.d();
+                break;
+            case 4:
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
+                mRecyclerView.setAdapter(mVideoAdapter);
+                mVideoAdapter.d();
+                break;
+            default:
+                break;
+        }
+        updateBackButton();
+    }
+
+    private void updateBackButton() {
+        // The back button is offered only for the item lists (3 and 4), because goBack can only
+        // return from those.
+        if (mViewType == 3 || mViewType == 4) {
+            mBackBtn.a();
+        } else {
+            mBackBtn.b();
+        }
+    }
+
+    @OnClick
+    public void back() {
+        goBack();
+    }
+
+    // Returns from an item list to the album list it was opened from
+    private void goBack() {
+        // Photos (3) return to the selected-album list (2) and videos (4) return to the album list
+        // (1). Other modes stay unchanged.
+        switch (mViewType) {
+            case 3:
+                setViewMode(2);
+                break;
+            case 4:
+                setViewMode(1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showOnly(View view) {
+        // Hides all three state views first, so exactly one of them is visible afterwards.
+        mViewLoading.setVisibility(View.GONE);
+        mRecyclerView.setVisibility(View.GONE);
+        mEmptyView.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1 with RESULT_OK (-1) continues, and its output URI is passed on to
+        // ShareActivity.
+        if (requestCode == 1 && resultCode == -1) {
+            Intent intent = new Intent(getActivity(), ShareActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("EXPORT_TYPE_KEY", 100);
+            bundle.putParcelable("extra-output-uri", data.getParcelableExtra("extra-output-uri"));
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+    }
+}
