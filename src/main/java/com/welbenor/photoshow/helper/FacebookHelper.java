@@ -118,8 +118,8 @@ public class FacebookHelper {
     }
 
     /**
-     * The list is returned empty right away and filled later by the callback, so callers must
-     * observe it after the request completes.
+     * Blocks until the request completes; the callback fills the list before it is returned, so
+     * call it off the main thread.
      */
     public ArrayList<LabeledItem> getAlbums() {
         ArrayList<LabeledItem> albums = new ArrayList<>();
@@ -133,7 +133,7 @@ public class FacebookHelper {
         request.setParameters(parameters);
         // Starts the request; results land through AlbumsCallback into the same list object
         // returned below.
-        request.i();
+        request.executeAndWait();
 
         return albums;
     }
@@ -182,7 +182,7 @@ public class FacebookHelper {
         Bundle parameters = new Bundle();
         parameters.putString("fields", "albums{photos{images},name}");
         request.setParameters(parameters);
-        request.i();
+        request.executeAndWait();
 
         return photos;
     }
@@ -213,7 +213,7 @@ public class FacebookHelper {
     }
 
     /**
-     * Same asynchronous pattern: the returned list is filled later by VideosCallback.
+     * Same blocking pattern: VideosCallback fills the list before it is returned.
      */
     public ArrayList<VideoItem> getVideos() {
         ArrayList<VideoItem> videos = new ArrayList<>();
@@ -225,7 +225,7 @@ public class FacebookHelper {
         Bundle parameters = new Bundle();
         parameters.putString("fields", "videos{source,length,thumbnails{uri},description}");
         request.setParameters(parameters);
-        request.i();
+        request.executeAndWait();
 
         return videos;
     }

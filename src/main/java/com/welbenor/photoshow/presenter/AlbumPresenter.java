@@ -49,19 +49,19 @@ public class AlbumPresenter {
     public void loadAlbums() {
         Logger.debug("Get Photo Albums");
 
-        albumRepository.getAlbums().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        albumRepository.getAlbums().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onAlbums((ArrayList<LabeledItem>) data);
                     }
 
@@ -77,19 +77,19 @@ public class AlbumPresenter {
      */
     public void loadPhotosFromFolder(String folder) {
         photoRepository.setFolder(folder);
-        photoRepository.getFolders().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        photoRepository.getFolders().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onFolders((ArrayList<VideoItem>) data);
                     }
 
@@ -105,19 +105,19 @@ public class AlbumPresenter {
      */
     public void loadAlbumsFromFolder(String folder) {
         folderRepository.setFolder(folder);
-        folderRepository.getPhotos().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        folderRepository.getPhotos().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onPhotos((ArrayList<TextHolder>) data);
                     }
 

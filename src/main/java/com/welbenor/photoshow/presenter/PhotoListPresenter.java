@@ -42,19 +42,19 @@ public class PhotoListPresenter {
      * thread.
      */
     public void loadAlbumList() {
-        albumRepository.getFeatured().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        albumRepository.getFeatured().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onAlbums((ArrayList<LabeledItem>) data);
                     }
 
@@ -65,19 +65,19 @@ public class PhotoListPresenter {
     }
 
     public void loadPhotoList() {
-        photoRepository.getAlbums().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        photoRepository.getAlbums().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onSelectedAlbums((ArrayList<LabeledItem>) data);
                     }
 
@@ -92,19 +92,19 @@ public class PhotoListPresenter {
      */
     public void loadFolderPhotos(String folder) {
         folderRepository.setFolder(folder);
-        folderRepository.getFolders().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        folderRepository.getFolders().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onFolders((ArrayList<VideoItem>) data);
                     }
 
@@ -119,19 +119,19 @@ public class PhotoListPresenter {
      */
     public void loadFolderAlbums(String folder) {
         imageRepository.setFolder(folder);
-        imageRepository.getPhotos().b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h() {
+        imageRepository.getPhotos().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         onPhotos((ArrayList<TextHolder>) data);
                     }
 

@@ -12,8 +12,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.c.a.g;
-import com.c.b.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.util.Property;
 
 /**
  * Indeterminate arc spinner: one animator spins the whole arc while a second grows and shrinks its
@@ -25,36 +26,36 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
     private final RectF arcBounds = new RectF();
     private float strokeWidth;
     private Paint paint;
-    private g rotateAnimator;
-    private g sweepAnimator;
+    private ObjectAnimator rotateAnimator;
+    private ObjectAnimator sweepAnimator;
     private boolean running;
     private boolean reversing;
     private float startAngle;
     private float arc;
     private float angle;
 
-    private c<ArcSpinnerDrawable, Float> angleProperty =
-            new c<ArcSpinnerDrawable, Float>(Float.class, "angle") {
+    private Property<ArcSpinnerDrawable, Float> angleProperty =
+            new Property<ArcSpinnerDrawable, Float>(Float.class, "angle") {
                 @Override
-                public Float a(ArcSpinnerDrawable object) {
+                public Float get(ArcSpinnerDrawable object) {
                     return object.getAngle();
                 }
 
                 @Override
-                public void a(ArcSpinnerDrawable object, Float value) {
+                public void set(ArcSpinnerDrawable object, Float value) {
                     object.setAngle(value);
                 }
             };
 
-    private c<ArcSpinnerDrawable, Float> arcProperty =
-            new c<ArcSpinnerDrawable, Float>(Float.class, "arc") {
+    private Property<ArcSpinnerDrawable, Float> arcProperty =
+            new Property<ArcSpinnerDrawable, Float>(Float.class, "arc") {
                 @Override
-                public Float a(ArcSpinnerDrawable object) {
+                public Float get(ArcSpinnerDrawable object) {
                     return object.getArc();
                 }
 
                 @Override
-                public void a(ArcSpinnerDrawable object, Float value) {
+                public void set(ArcSpinnerDrawable object, Float value) {
                     object.setArc(value);
                 }
             };
@@ -129,33 +130,33 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
      * rotation makes a full turn every 2000 ms.
      */
     private void setupAnimators() {
-        rotateAnimator = g.a(this, angleProperty, new float[]{360f});
-        rotateAnimator.a(LINEAR_INTERPOLATOR);
-        rotateAnimator.a(2000L);
-        rotateAnimator.b(1);
-        rotateAnimator.a(-1);
+        rotateAnimator = ObjectAnimator.ofFloat(this, angleProperty, new float[]{360f});
+        rotateAnimator.setInterpolator(LINEAR_INTERPOLATOR);
+        rotateAnimator.setDuration(2000L);
+        rotateAnimator.setRepeatMode(1);
+        rotateAnimator.setRepeatCount(-1);
 
-        sweepAnimator = g.a(this, arcProperty, new float[]{300f});
-        sweepAnimator.a(DECELERATE_INTERPOLATOR);
-        sweepAnimator.a(600L);
-        sweepAnimator.b(1);
-        sweepAnimator.a(-1);
-        sweepAnimator.a(new com.c.a.a_2.a_3() {
+        sweepAnimator = ObjectAnimator.ofFloat(this, arcProperty, new float[]{300f});
+        sweepAnimator.setInterpolator(DECELERATE_INTERPOLATOR);
+        sweepAnimator.setDuration(600L);
+        sweepAnimator.setRepeatMode(1);
+        sweepAnimator.setRepeatCount(-1);
+        sweepAnimator.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(com.c.a.a_2 animation) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void b(com.c.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
             }
 
             @Override
-            public void c(com.c.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             // This is the repeat callback, so the direction flips at every sweep cycle boundary.
             @Override
-            public void d(com.c.a.a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
                 toggleDirection();
             }
         });
@@ -168,8 +169,8 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
     public void start() {
         if (!isRunning()) {
             running = true;
-            rotateAnimator.a();
-            sweepAnimator.a();
+            rotateAnimator.start();
+            sweepAnimator.start();
 
             invalidateSelf();
         }
@@ -179,8 +180,8 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
     public void stop() {
         if (isRunning()) {
             running = false;
-            rotateAnimator.b();
-            sweepAnimator.b();
+            rotateAnimator.cancel();
+            sweepAnimator.cancel();
 
             invalidateSelf();
         }

@@ -2,9 +2,9 @@ package com.welbenor.photoshow.data.instagram;
 
 import android.util.Log;
 
-import b.e;
-import b.s;
-import b.t;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import com.welbenor.photoshow.common.Logger;
 import com.welbenor.photoshow.helper.PreferenceHelper;
@@ -56,12 +56,12 @@ public class InstagramRepository {
         Logger.debug("Instagram Access token: <hidden>");
         // Sends whatever token is held now, which may still be null if neither hasAccessToken nor
         // setAccessToken ran first.
-        ApiClient.create().getRecentMedia(accessToken).a(new e<MediaFeed>() {
+        ApiClient.create().getRecentMedia(accessToken).enqueue(new Callback<MediaFeed>() {
             @Override
-            public void a(s<MediaFeed> response, t retrofit) {
+            public void onResponse(Response<MediaFeed> response, Retrofit retrofit) {
 
-                if (response.a()) {
-                    List<Media> list = response.b().getData();
+                if (response.isSuccess()) {
+                    List<Media> list = response.body().getData();
 
                     // Cleared only on a successful response, so a failed load keeps the previous
                     // photos.
@@ -78,14 +78,14 @@ public class InstagramRepository {
                     }
                     Logger.debug("Response ok with size " + photos.size());
                     // Posted even when no photos remain, so subscribers can receive an empty list.
-                    eventBus.d(new PhotoListEvent(photos));
+                    eventBus.post(new PhotoListEvent(photos));
                 } else {
-                    Logger.debug("Instagram response failed. " + response.a());
+                    Logger.debug("Instagram response failed. " + response.isSuccess());
                 }
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onFailure(Throwable throwable) {
                 Log.d("InstagramRepository", "onFailure");
             }
         });
@@ -93,12 +93,12 @@ public class InstagramRepository {
 
     public void loadVideos() {
 
-        ApiClient.create().getRecentMedia(this.accessToken).a(new e<MediaFeed>() {
+        ApiClient.create().getRecentMedia(this.accessToken).enqueue(new Callback<MediaFeed>() {
             @Override
-            public void a(s<MediaFeed> response, t retrofit) {
+            public void onResponse(Response<MediaFeed> response, Retrofit retrofit) {
 
-                if (response.a()) {
-                    List<Media> list = response.b().getData();
+                if (response.isSuccess()) {
+                    List<Media> list = response.body().getData();
 
                     // Same shared-list rule as photos: the posted list is this field itself.
                     videos.clear();
@@ -120,12 +120,12 @@ public class InstagramRepository {
 
                     // Only posted on success; an unsuccessful response sends no event and logs
                     // nothing.
-                    eventBus.d(new VideoListEvent(videos));
+                    eventBus.post(new VideoListEvent(videos));
                 }
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onFailure(Throwable throwable) {
                 Log.d("InstagramRepository", "onFailure");
             }
         });

@@ -26,7 +26,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       this.target = target;
 
       // Looks up activity_main_view in source and casts it to RelativeLayout for mMainLayout.
-      target.mMainLayout = finder.a(source, R.id.activity_main_view, "field 'mMainLayout'", RelativeLayout.class);
+      target.mMainLayout = finder.findRequiredViewAsType(source, R.id.activity_main_view, "field 'mMainLayout'", RelativeLayout.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

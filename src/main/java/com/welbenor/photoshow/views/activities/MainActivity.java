@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
                 Snackbar.make(mMainLayout, getString(R.string.app_name) + getString(R.string.permission_explain_read_external),
                         Snackbar.LENGTH_INDEFINITE)
                         .setAction("OK", this::requestReadStorage)
-                        .b();
+                        .show();
             } else {
                 PermissionManager.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                         readStorageListener);
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
                 Snackbar.make(mMainLayout, getString(R.string.app_name) + getString(R.string.permission_explain_write_external),
                         Snackbar.LENGTH_INDEFINITE)
                         .setAction("OK", this::requestWriteStorage)
-                        .b();
+                        .show();
             } else {
                 PermissionManager.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         writeStorageListener);
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
                 Snackbar.make(mMainLayout, getString(R.string.app_name) + getString(R.string.permission_explain_access_internet),
                         Snackbar.LENGTH_INDEFINITE)
                         .setAction("OK", this::requestInternet)
-                        .b();
+                        .show();
             } else {
                 PermissionManager.requestPermission(this, Manifest.permission.INTERNET,
                         internetListener);
@@ -157,12 +157,12 @@ public class MainActivity extends BaseActivity {
                 readStorageListener);
     }
 
-    private void requestWriteStorage(View v) {
+    final void requestWriteStorage(View v) {
         PermissionManager.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 writeStorageListener);
     }
 
-    private void requestInternet(View v) {
+    final void requestInternet(View v) {
         PermissionManager.requestPermission(this, Manifest.permission.INTERNET,
                 internetListener);
     }

@@ -31,13 +31,13 @@ public class MediaListActivity$$ViewBinder<T extends MediaListActivity> implemen
     protected MediaListActivityUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTabs = finder.a(source, R.id.tabs_layout_media, "field 'mTabs'", TabLayout.class);
-      target.mViewPager = finder.a(source, R.id.viewpager_media, "field 'mViewPager'", ViewPager.class);
-      target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mTabs = finder.findRequiredViewAsType(source, R.id.tabs_layout_media, "field 'mTabs'", TabLayout.class);
+      target.mViewPager = finder.findRequiredViewAsType(source, R.id.viewpager_media, "field 'mViewPager'", ViewPager.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
       // The FAB is looked up once as a plain view so the same instance can take both the field and
       // the click listener.
-      view = finder.a(source, R.id.fab, "field 'mFabButton' and method 'onFabClick'");
-      target.mFabButton = finder.a(view, R.id.fab, "field 'mFabButton'");
+      view = finder.findRequiredView(source, R.id.fab, "field 'mFabButton' and method 'onFabClick'");
+      target.mFabButton = finder.castView(view, R.id.fab, "field 'mFabButton'");
       // The debouncing listener drops repeated taps that come too fast, so onFabClick does not
       // launch the camera or finish twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,12 @@ public class MediaListActivity$$ViewBinder<T extends MediaListActivity> implemen
           target.onFabClick();
         }
       });
-      target.mImageSelectionView = finder.a(source, R.id.image_selection_container, "field 'mImageSelectionView'");
+      target.mImageSelectionView = finder.findRequiredView(source, R.id.image_selection_container, "field 'mImageSelectionView'");
+    }
+
+    @Override
+    public void unbind() {
+      target = null;
     }
   }
 }

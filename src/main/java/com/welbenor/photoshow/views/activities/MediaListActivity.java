@@ -9,7 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -90,13 +90,13 @@ public class MediaListActivity extends BaseActivity {
             // selection fragment.
             bundle.putSerializable("COLLAGE_TEMPLATE_KEY", getIntent().getSerializableExtra("COLLAGE_TEMPLATE_KEY"));
             photoSelectionFragment.setArguments(bundle);
-            transaction.a(R.id.image_selection_container, photoSelectionFragment);
-            transaction.b();
+            transaction.add(R.id.image_selection_container, photoSelectionFragment);
+            transaction.commit();
         }
         updateFabIcon();
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         finish();
     }
 
@@ -113,9 +113,9 @@ public class MediaListActivity extends BaseActivity {
 
     private void updateTitle() {
         if (mediaType == 100) {
-            setTitle(ResourceHelper.getString(R.string.all_photo));
+            setTitle(ResourceHelper.getString2(R.string.all_photo));
         } else {
-            setTitle(ResourceHelper.getString(R.string.all_video));
+            setTitle(ResourceHelper.getString2(R.string.all_video));
         }
     }
 
@@ -157,17 +157,17 @@ public class MediaListActivity extends BaseActivity {
         // tabs custom font
         TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabOne.setText(getString(R.string.tab_gallery));
-        FontUtil.setTypeface(tabOne, "fonts/Libel-Suit.ttf");
+        FontUtil.applyFont(tabOne, "fonts/Libel-Suit.ttf");
         // getTabAt assumes the three pages added in setupViewPager; changing their order or count
         // means updating these indices.
         mTabs.getTabAt(0).setCustomView(tabOne);
         TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabTwo.setText(getString(R.string.tab_facebook));
-        FontUtil.setTypeface(tabTwo, "fonts/Libel-Suit.ttf");
+        FontUtil.applyFont(tabTwo, "fonts/Libel-Suit.ttf");
         mTabs.getTabAt(1).setCustomView(tabTwo);
         TextView tabThree = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabThree.setText(getString(R.string.tab_instagram));
-        FontUtil.setTypeface(tabThree, "fonts/Libel-Suit.ttf");
+        FontUtil.applyFont(tabThree, "fonts/Libel-Suit.ttf");
         mTabs.getTabAt(2).setCustomView(tabThree);
     }
 
@@ -195,7 +195,7 @@ public class MediaListActivity extends BaseActivity {
         mViewPager.setAdapter(adapter);
     }
 
-    class TabPagerAdapter extends w {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -205,12 +205,12 @@ public class MediaListActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -220,7 +220,7 @@ public class MediaListActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -25,10 +25,14 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     protected SettingActivityUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mAdBanner = finder.a(source, R.id.adView_banner, "field 'mAdBanner'", AdView.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mAdBanner = finder.findRequiredViewAsType(source, R.id.adView_banner, "field 'mAdBanner'", AdView.class);
       // The root view is bound without a type, since it is used only for visibility changes.
-      target.mAdmobRootView = finder.a(source, R.id.admob_banner_rootview, "field 'mAdmobRootView'");
+      target.mAdmobRootView = finder.findRequiredView(source, R.id.admob_banner_rootview, "field 'mAdmobRootView'");
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity {
         transaction.commit();
     }
 
-    private void onNavigationClick(View view) {
+    void onNavigationClick(View view) {
         finish();
     }
 

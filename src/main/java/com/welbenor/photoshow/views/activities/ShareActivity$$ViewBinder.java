@@ -11,9 +11,9 @@ import butterknife.internal.Finder;
 import com.welbenor.photoshow.R;
 import com.google.android.gms.ads.AdView;
 
-public class ShareActivity$$ViewBinder<T extends ShareActivity> implements butterknife.internal.b_2<T> {
+public class ShareActivity$$ViewBinder<T extends ShareActivity> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     return new ShareActivityUnbinder<>(target, finder, source);
   }
 
@@ -25,13 +25,17 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements butte
 
       // Each lookup pairs a layout id with a target field. The class argument must match that
       // field's declared type.
-      target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mRecyclerView = finder.a(source, R.id.recyclerView_social, "field 'mRecyclerView'", RecyclerView.class);
-      target.mImageOutput = finder.a(source, R.id.img_output, "field 'mImageOutput'", ImageView.class);
-      target.mShareTo = finder.a(source, R.id.share_shareto, "field 'mShareTo'", TextView.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView_social, "field 'mRecyclerView'", RecyclerView.class);
+      target.mImageOutput = finder.findRequiredViewAsType(source, R.id.img_output, "field 'mImageOutput'", ImageView.class);
+      target.mShareTo = finder.findRequiredViewAsType(source, R.id.share_shareto, "field 'mShareTo'", TextView.class);
       // mAdRootview is declared as a plain View, so no type is passed.
-      target.mAdRootview = finder.a(source, R.id.admob_banner_rootview, "field 'mAdRootview'");
-      target.mAdBanner = finder.a(source, R.id.adView_banner, "field 'mAdBanner'", AdView.class);
+      target.mAdRootview = finder.findRequiredView(source, R.id.admob_banner_rootview, "field 'mAdRootview'");
+      target.mAdBanner = finder.findRequiredViewAsType(source, R.id.adView_banner, "field 'mAdBanner'", AdView.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -29,7 +29,7 @@ import com.welbenor.photoshow.presenter.ShareHelper;
 import com.welbenor.photoshow.views.ProgressView;
 import com.welbenor.photoshow.views.adapters.ClickableAdapter;
 import com.welbenor.photoshow.views.adapters.ShareAdapter;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -76,7 +76,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
         // The layout must be inflated before binding, and binding must happen before setupAds and
         // setupViews touch the annotated fields.
         setContentView(R.layout.activity_share);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupAds();
         initShareHelper();
@@ -95,7 +95,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     private void setupViews() {
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_keyboard_backspace_white_24dp);
         mToolbar.setNavigationOnClickListener(ShareClickListener.create(this));
         FontUtil.init(ShareActivity.this);
@@ -112,7 +112,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
         populateShareItems();
         // photoUri must be resolved before the preview is loaded below. It can still be null here.
         initPhotoUri();
-        g_2.a(this).a(photoUri).a(0.5F).c().a(DiskCacheStrategy.ALL).a(mImageOutput);
+        Glide.with(this).load(photoUri).thumbnail(0.5F).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(mImageOutput);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
         for (int i = 0; i<titleResIds.length; i++) {
             shareItems.add(new ShareItem(iconResIds[i], titleResIds[i], bgColorResIds[i]));
         }
-        shareAdapter.d();
+        shareAdapter.notifyDataSetChanged();
     }
 
     private void initShareHelper() {
@@ -178,10 +178,10 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     public void showProgress() {
         // Facebook share of the single photo. AUTOMATIC lets the dialog pick the share mode
         // itself.
-        SharePhoto photo = new SharePhoto.a_2().a(photoUri).c();
-        SharePhotoContent content = new SharePhotoContent.a_2().a(photo).a();
+        SharePhoto photo = new SharePhoto.Builder().setImageUrl(photoUri).build();
+        SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
         ShareDialog shareDialog = new ShareDialog(this);
-        shareDialog.a(content, ShareDialog.Mode.AUTOMATIC);
+        shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
     }
 
     @Override
@@ -238,9 +238,9 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     @Override
-    public void onItemClick(RecyclerView.a_2 viewHolder, Object item, int repeatItem) {
+    public void onItemClick(RecyclerView.Adapter viewHolder, Object item, int repeatItem) {
         // Items must be ShareItem instances. Titles that match no case are ignored.
-        switch (((ShareItem) item).getTitleRes()) {
+        switch (((ShareItem) item).getTitleResId()) {
             case R.string.share_facebook:
                 shareHelper.shareToFacebook();
                 break;

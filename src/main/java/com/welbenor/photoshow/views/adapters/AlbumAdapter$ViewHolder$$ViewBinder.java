@@ -26,9 +26,9 @@ public class AlbumAdapter$ViewHolder$$ViewBinder<T extends AlbumAdapter.ViewHold
             this.target = target;
             // Each lookup passes the expected view class and a field label for the finder to use
             // when the id is missing.
-            target.mAlbumThumb = finder.a(source, R.id.view_album_thumb, "field 'mAlbumThumb'", ImageView.class);
-            target.mAlbumName = finder.a(source, R.id.view_album_name, "field 'mAlbumName'", TextView.class);
-            target.mAlbumLength = finder.a(source, R.id.view_album_length, "field 'mAlbumLength'", TextView.class);
+            target.mAlbumThumb = finder.findRequiredViewAsType(source, R.id.view_album_thumb, "field 'mAlbumThumb'", ImageView.class);
+            target.mAlbumName = finder.findRequiredViewAsType(source, R.id.view_album_name, "field 'mAlbumName'", TextView.class);
+            target.mAlbumLength = finder.findRequiredViewAsType(source, R.id.view_album_length, "field 'mAlbumLength'", TextView.class);
         }
 
         @Override

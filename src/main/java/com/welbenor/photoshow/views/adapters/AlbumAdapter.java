@@ -66,10 +66,10 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
         // The same mediaType check picks both the plural label here and the loader below, so the
         // two always agree.
         if (mediaType == 1) {
-            holder.mAlbumLength.setText(ResourceHelper.getQuantityString(R.plurals.photo_quantity,
+            holder.mAlbumLength.setText(ResourceHelper.getQuantityString2(R.plurals.photo_quantity,
                     count, count));
         } else {
-            holder.mAlbumLength.setText(ResourceHelper.getQuantityString(R.plurals.video_quantity,
+            holder.mAlbumLength.setText(ResourceHelper.getQuantityString2(R.plurals.video_quantity,
                     count, count));
         }
 
@@ -85,15 +85,15 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
         if (mediaType == 1) {
             Glide.with(context)
                     .load(uri)
-                    .a(0.5f)
-                    .c()
+                    .thumbnail(0.5f)
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.mAlbumThumb);
         } else {
             Glide.with(context)
                     .load(uri)
-                    .h()
-                    .b(thumbTransformation)
+                    .asBitmap()
+                    .videoDecoder(thumbTransformation)
                     .into(holder.mAlbumThumb);
         }
         // The bound position is captured, so after inserts or removals without a rebind a click
@@ -101,7 +101,7 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
         holder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
     }
 
-    private void dispatchItemClick(int position, View view) {
+    void dispatchItemClick(int position, View view) {
         if (listener != null) {
             listener.onItemClick(sender, albums.get(position), position);
         }

@@ -20,6 +20,6 @@ final class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlbumAdapter.access$1800(adapter, position, view);
+        adapter.dispatchItemClick(position, view);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Base for adapters that report row clicks through one shared listener.
  */
-public abstract class ClickableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class ClickableAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public interface AdapterClickListener{
         void onItemClick(RecyclerView.Adapter sender, Object item, int position);
     }

@@ -23,7 +23,7 @@ public class CollageTemplateAdapter$ViewHolder$$ViewBinder<T extends CollageTemp
             this.target = target;
             // The target field is assigned before the constructor returns, so the holder can use
             // it straight after bind.
-            target.mCollageViewGroup = finder.a(source, R.id.view_collage_template_item, "field 'mCollageViewGroup'", CollageViewGroup.class);
+            target.mCollageViewGroup = finder.findRequiredViewAsType(source, R.id.view_collage_template_item, "field 'mCollageViewGroup'", CollageViewGroup.class);
         }
 
         @Override

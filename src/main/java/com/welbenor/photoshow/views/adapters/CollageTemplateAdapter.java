@@ -41,7 +41,7 @@ public class CollageTemplateAdapter extends ClickableAdapter<Collage,
         holder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
     }
 
-    private void dispatchItemClick(int position, View view) {
+    void dispatchItemClick(int position, View view) {
         if (listener != null) {
             // The clicked template is fetched again from the provider, so it matches the one shown
             // only while the provider's order is unchanged.

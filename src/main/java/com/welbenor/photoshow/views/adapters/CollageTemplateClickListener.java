@@ -3,7 +3,7 @@ package com.welbenor.photoshow.views.adapters;
 import android.view.View;
 
 /**
- * Fixes adapter and position at creation and passes clicks to CollageTemplateAdapter's accessor.
+ * Fixes adapter and position at creation and passes clicks to CollageTemplateAdapter's method.
  */
 final class CollageTemplateClickListener implements View.OnClickListener {
     private final CollageTemplateAdapter adapter;
@@ -20,6 +20,6 @@ final class CollageTemplateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CollageTemplateAdapter.access$1800(adapter, position, view);
+        adapter.dispatchItemClick(position, view);
     }
 }

@@ -25,8 +25,8 @@ public class CollageToolAdapter$ViewHolder$$ViewBinder<T extends CollageToolAdap
             this.target = target;
             // Both lookups run in the constructor, and a missing id is reported through the field
             // label string.
-            target.mToolIcon = finder.a(source, R.id.collage_tool_icon, "field 'mToolIcon'", ImageView.class);
-            target.mToolTitle = finder.a(source, R.id.collage_tool_title, "field 'mToolTitle'", TextView.class);
+            target.mToolIcon = finder.findRequiredViewAsType(source, R.id.collage_tool_icon, "field 'mToolIcon'", ImageView.class);
+            target.mToolTitle = finder.findRequiredViewAsType(source, R.id.collage_tool_title, "field 'mToolTitle'", TextView.class);
         }
 
         @Override

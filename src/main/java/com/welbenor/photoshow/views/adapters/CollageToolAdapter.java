@@ -51,7 +51,7 @@ public class CollageToolAdapter extends ClickableAdapter<NamedCount, CollageTool
         holder.itemView.setOnClickListener(view -> dispatchToolClick(tool, position, view));
     }
 
-    private void dispatchToolClick(NamedCount tool, int position, View view) {
+    void dispatchToolClick(NamedCount tool, int position, View view) {
         if (listener != null) {
             listener.onItemClick(sender, tool, position);
         }

@@ -25,6 +25,6 @@ final class CollageToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CollageToolAdapter.access$1800(adapter, tool, position, view);
+        adapter.dispatchToolClick(tool, position, view);
     }
 }

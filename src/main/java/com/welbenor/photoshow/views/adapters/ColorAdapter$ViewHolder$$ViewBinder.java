@@ -21,7 +21,7 @@ public class ColorAdapter$ViewHolder$$ViewBinder<T extends ColorAdapter.ViewHold
         protected ColorViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
             // No class is given because the field is a plain View, so no cast is needed.
-            target.mBackgroundView = finder.a(source, R.id.collage_background_view, "field 'mBackgroundView'");
+            target.mBackgroundView = finder.findRequiredView(source, R.id.collage_background_view, "field 'mBackgroundView'");
         }
 
         @Override

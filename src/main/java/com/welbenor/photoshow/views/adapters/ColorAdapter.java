@@ -45,7 +45,7 @@ public class ColorAdapter extends ClickableAdapter<IntValue, ColorAdapter.ViewHo
         holder.itemView.setOnClickListener(view -> dispatchColorClick(color, position, view));
     }
 
-    private void dispatchColorClick(IntValue color, int position, View view) {
+    void dispatchColorClick(IntValue color, int position, View view) {
         if (listener != null) {
             listener.onItemClick(sender, color, position);
         }

@@ -25,6 +25,6 @@ final class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ColorAdapter.access$1800(adapter, color, position, view);
+        adapter.dispatchColorClick(color, position, view);
     }
 }

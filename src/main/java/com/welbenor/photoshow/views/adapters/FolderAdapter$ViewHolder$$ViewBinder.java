@@ -23,9 +23,9 @@ public class FolderAdapter$ViewHolder$$ViewBinder<T extends FolderAdapter.ViewHo
 
         protected FolderViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mFolderName = finder.a(source, R.id.folder_name, "field 'mFolderName'", TextView.class);
+            target.mFolderName = finder.findRequiredViewAsType(source, R.id.folder_name, "field 'mFolderName'", TextView.class);
             // The radio field must be set before the holder constructor changes its visibility.
-            target.mFolderCheck = finder.a(source, R.id.folder_checked, "field 'mFolderCheck'", RadioButton.class);
+            target.mFolderCheck = finder.findRequiredViewAsType(source, R.id.folder_checked, "field 'mFolderCheck'", RadioButton.class);
         }
 
         @Override

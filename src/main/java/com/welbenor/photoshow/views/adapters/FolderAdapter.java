@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welbenor.photoshow.R;
-import com.welbenor.photoshow.common.Folder;
+import com.welbenor.photoshow.common.Constants;
 import com.welbenor.photoshow.helper.FontUtil;
 import com.welbenor.photoshow.helper.PreferenceHelper;
 import com.welbenor.photoshow.helper.ResourceHelper;
@@ -63,13 +63,13 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
         holder.mFolderCheck.setOnClickListener(view -> handleCheckClick(position, holder, view));
     }
 
-    private void dispatchItemClick(int position, View view) {
+    void dispatchItemClick(int position, View view) {
         if (listener != null) {
             listener.onItemClick(sender, folders.get(position), position);
         }
     }
 
-    private void handleCheckClick(int position, ViewHolder holder, View view) {
+    void handleCheckClick(int position, ViewHolder holder, View view) {
         if(listener2 != null) {
             listener2.onFolderSelected(folders.get(position));
         }
@@ -89,9 +89,9 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
 
     private void bindCheckState(int position, RadioButton check) {
         String path = folders.get(position);
-        // When no preference is stored, Folder.PICTURES_DIR counts as the saved path.
-        if (PreferenceHelper.getString(ResourceHelper.getString(R.string.setting_pref_save_path),
-                Folder.PICTURES_DIR).equals(path)) {
+        // When no preference is stored, Constants.PICTURES_DIR counts as the saved path.
+        if (PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_save_path),
+                Constants.PICTURES_DIR).equals(path)) {
             check.setChecked(true);
             // Taken only when none is held yet, so a later user choice is not overwritten by a
             // rebind.

@@ -3,7 +3,7 @@ package com.welbenor.photoshow.views.adapters;
 import android.view.View;
 
 /**
- * Fixes adapter and position and passes row clicks to FolderAdapter's accessor.
+ * Fixes adapter and position and passes row clicks to FolderAdapter's method.
  */
 final class FolderClickListener implements View.OnClickListener {
     private final FolderAdapter adapter;
@@ -20,6 +20,6 @@ final class FolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FolderAdapter.access$1800(adapter, position, view);
+        adapter.dispatchItemClick(position, view);
     }
 }

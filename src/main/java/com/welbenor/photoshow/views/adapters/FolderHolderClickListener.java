@@ -22,6 +22,6 @@ final class FolderHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FolderAdapter.access$1900(adapter, position, holder, view);
+        adapter.handleCheckClick(position, holder, view);
     }
 }

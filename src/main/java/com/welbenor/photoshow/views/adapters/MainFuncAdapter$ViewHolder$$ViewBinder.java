@@ -23,10 +23,10 @@ public class MainFuncAdapter$ViewHolder$$ViewBinder<T extends MainFuncAdapter.Vi
 
         protected MainFuncViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mIcon = finder.a(source, R.id.main_func_icon, "field 'mIcon'", ImageView.class);
-            target.mTitle = finder.a(source, R.id.main_func_title, "field 'mTitle'", TextView.class);
+            target.mIcon = finder.findRequiredViewAsType(source, R.id.main_func_icon, "field 'mIcon'", ImageView.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.main_func_title, "field 'mTitle'", TextView.class);
             // The root is a plain View, so no class check is passed.
-            target.mLayoutRoot = finder.a(source, R.id.main_func_layout, "field 'mLayoutRoot'");
+            target.mLayoutRoot = finder.findRequiredView(source, R.id.main_func_layout, "field 'mLayoutRoot'");
         }
 
         @Override

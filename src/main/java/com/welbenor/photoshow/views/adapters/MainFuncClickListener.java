@@ -20,6 +20,6 @@ final class MainFuncClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainFuncAdapter.access$1800(adapter, position, view);
+        adapter.dispatchItemClick(position, view);
     }
 }

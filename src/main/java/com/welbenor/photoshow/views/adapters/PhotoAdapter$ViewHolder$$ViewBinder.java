@@ -22,9 +22,9 @@ public class PhotoAdapter$ViewHolder$$ViewBinder<T extends PhotoAdapter.ViewHold
 
         protected PhotoViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mImageThumb = finder.a(source, R.id.view_img_thumb, "field 'mImageThumb'", ImageView.class);
+            target.mImageThumb = finder.findRequiredViewAsType(source, R.id.view_img_thumb, "field 'mImageThumb'", ImageView.class);
             // The name view must be bound before the holder hides it.
-            target.mMediaNameView = finder.a(source, R.id.view_media_name, "field 'mMediaNameView'");
+            target.mMediaNameView = finder.findRequiredView(source, R.id.view_media_name, "field 'mMediaNameView'");
         }
 
         @Override

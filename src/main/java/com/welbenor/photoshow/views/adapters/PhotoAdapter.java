@@ -55,8 +55,8 @@ public class PhotoAdapter extends ClickableAdapter<TextHolder, PhotoAdapter.View
         // thumbnails.
         Glide.with(context)
                 .load(uri)
-                .a(0.5f)
-                .c()
+                .thumbnail(0.5f)
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mImageThumb);
 
@@ -64,7 +64,7 @@ public class PhotoAdapter extends ClickableAdapter<TextHolder, PhotoAdapter.View
         holder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
     }
 
-    private void dispatchItemClick(int position, View view) {
+    void dispatchItemClick(int position, View view) {
         if (listener != null) {
             listener.onItemClick(sender, photos.get(position), position);
         }

@@ -20,6 +20,6 @@ final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PhotoAdapter.access$1800(adapter, position, view);
+        adapter.dispatchItemClick(position, view);
     }
 }

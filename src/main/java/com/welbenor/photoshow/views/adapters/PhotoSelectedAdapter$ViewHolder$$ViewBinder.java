@@ -28,11 +28,16 @@ public class PhotoSelectedAdapter$ViewHolder$$ViewBinder<T extends PhotoSelected
             // Each lookup names the field in its message so a missing id in item_photo_selected
             // points to the field that failed; ids here must match the @BindView ids on the
             // holder.
-            target.mCollageViewGroup = finder.a(source, R.id.img_collage_group, "field 'mCollageViewGroup'", CollageViewGroup.class);
-            target.mPhoto = finder.a(source, R.id.img_thumb, "field 'mPhoto'", ImageView.class);
-            target.mCloseBtn = finder.a(source, R.id.img_close, "field 'mCloseBtn'", ImageView.class);
+            target.mCollageViewGroup = finder.findRequiredViewAsType(source, R.id.img_collage_group, "field 'mCollageViewGroup'", CollageViewGroup.class);
+            target.mPhoto = finder.findRequiredViewAsType(source, R.id.img_thumb, "field 'mPhoto'", ImageView.class);
+            target.mCloseBtn = finder.findRequiredViewAsType(source, R.id.img_close, "field 'mCloseBtn'", ImageView.class);
             // No class is given, so the highlight is bound as a plain View.
-            target.mViewHightlight = finder.a(source, R.id.view_highlight, "field 'mViewHightlight'");
+            target.mViewHightlight = finder.findRequiredView(source, R.id.view_highlight, "field 'mViewHightlight'");
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.io.File;
 import java.util.ArrayList;
 
-public class PhotoSelectedAdapter extends ClickableAdapter<PhotoSelectedAdapter.ViewHolder> {
+public class PhotoSelectedAdapter extends ClickableAdapter<PhotoSelectedAdapter.SelectedItem, PhotoSelectedAdapter.ViewHolder> {
 
     private SelectionListener selectionListener;
     public ArrayList<SelectedItem> items = new ArrayList<>();
@@ -77,7 +77,7 @@ public class PhotoSelectedAdapter extends ClickableAdapter<PhotoSelectedAdapter.
             // Paths starting with "http" load as remote URIs; anything else is treated as a local
             // file path.
             Uri uri = path.startsWith("http") ? Uri.parse(path) : Uri.fromFile(new File(path));
-            Glide.with(context).load(uri).a(0.5f).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mPhoto);
+            Glide.with(context).load(uri).thumbnail(0.5f).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mPhoto);
         }
 
         // The position is captured when bound, so after inserts or removals without a rebind the

@@ -21,10 +21,15 @@ public class ShareAdapter$ViewHolder$$ViewBinder<T extends ShareAdapter.ViewHold
         protected ShareViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mIcon = finder.a(source, R.id.img_social_icon, "field 'mIcon'", ImageView.class);
-            target.mTitle = finder.a(source, R.id.textview_social_title, "field 'mTitle'", TextView.class);
+            target.mIcon = finder.findRequiredViewAsType(source, R.id.img_social_icon, "field 'mIcon'", ImageView.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.textview_social_title, "field 'mTitle'", TextView.class);
             // Bound without a class check because the root is used only as a View.
-            target.mLayoutRoot = finder.a(source, R.id.layout_social_root, "field 'mLayoutRoot'");
+            target.mLayoutRoot = finder.findRequiredView(source, R.id.layout_social_root, "field 'mLayoutRoot'");
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows share targets; each item supplies its own icon, title and background resources.
  */
-public class ShareAdapter extends ClickableAdapter<ShareAdapter.ViewHolder> {
+public class ShareAdapter extends ClickableAdapter<ShareItem, ShareAdapter.ViewHolder> {
 
     private ArrayList<ShareItem> items;
 
@@ -42,7 +42,7 @@ public class ShareAdapter extends ClickableAdapter<ShareAdapter.ViewHolder> {
         holder.mIcon.setBackgroundResource(curItem.getIconResId());
         // The title is an id resolved through ResourceHelper, so ShareItem must hold a string
         // resource id, not text.
-        holder.mTitle.setText(ResourceHelper.getString(curItem.getTitleResId()));
+        holder.mTitle.setText(ResourceHelper.getString2(curItem.getTitleResId()));
         holder.mLayoutRoot.setBackgroundResource(curItem.getBackgroundResId());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

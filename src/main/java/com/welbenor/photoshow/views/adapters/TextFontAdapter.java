@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Lists fonts as pairs: the first value is the label, the second an asset path for the typeface.
  */
-public class TextFontAdapter extends ClickableAdapter<TextFontAdapter.FontViewHolder> {
+public class TextFontAdapter extends ClickableAdapter<StringPair, TextFontAdapter.FontViewHolder> {
 
     public ArrayList<StringPair> fonts;
 

@@ -21,8 +21,13 @@ public class VideoAdapter$ViewHolder$$ViewBinder<T extends VideoAdapter.ViewHold
         protected VideoViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mImageThumb = finder.a(source, R.id.view_img_thumb, "field 'mImageThumb'", ImageView.class);
-            target.mMediaName = finder.a(source, R.id.textview_media_name, "field 'mMediaName'", TextView.class);
+            target.mImageThumb = finder.findRequiredViewAsType(source, R.id.view_img_thumb, "field 'mImageThumb'", ImageView.class);
+            target.mMediaName = finder.findRequiredViewAsType(source, R.id.textview_media_name, "field 'mMediaName'", TextView.class);
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

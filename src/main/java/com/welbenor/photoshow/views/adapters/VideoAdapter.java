@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 import java.io.File;
 import java.util.ArrayList;
 
-public class VideoAdapter extends ClickableAdapter<VideoAdapter.ViewHolder> {
+public class VideoAdapter extends ClickableAdapter<VideoItem, VideoAdapter.ViewHolder> {
 
     public ArrayList<VideoItem> items;
     private Context context;
@@ -62,7 +62,7 @@ public class VideoAdapter extends ClickableAdapter<VideoAdapter.ViewHolder> {
         // without a thumbnail URL fails to parse.
         if (path.startsWith("http")) {
             Uri gifUri = Uri.parse(curItem.getThumbnailUrl());
-            Glide.with(context).load(gifUri).a(0.5f).c().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImageThumb);
+            Glide.with(context).load(gifUri).thumbnail(0.5f).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImageThumb);
         }
         else {
             // Local files go through the frame decoder, since a video file is not an image Glide
@@ -70,8 +70,8 @@ public class VideoAdapter extends ClickableAdapter<VideoAdapter.ViewHolder> {
             Uri uri = Uri.fromFile(new File(path));
             Glide.with(context)
                     .load(uri)
-                    .h()
-                    .b(thumbnailTransform)
+                    .asBitmap()
+                    .videoDecoder(thumbnailTransform)
                     .into(holder.mImageThumb);
         }
 

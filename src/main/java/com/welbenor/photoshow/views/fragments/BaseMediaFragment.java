@@ -10,8 +10,9 @@ import com.welbenor.photoshow.model.LabeledItem;
 import com.welbenor.photoshow.model.TextHolder;
 import com.welbenor.photoshow.model.VideoItem;
 import com.welbenor.photoshow.views.adapters.ClickableAdapter;
-import com.e.j;
-import com.e.k;
+import android.support.transition.Fade;
+import android.support.transition.Transition;
+import android.support.transition.TransitionManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,10 +64,10 @@ public class BaseMediaFragment extends Fragment {
     }
 
     protected void applyFadeAnimation(RecyclerView views) {
-        final j fadeEffector = new com.e.e();
+        final Transition fadeEffector = new Fade();
         // Fade duration in milliseconds.
-        fadeEffector.a(300L);
-        k.a(views, fadeEffector);
+        fadeEffector.setDuration(300L);
+        TransitionManager.beginDelayedTransition(views, fadeEffector);
     }
 
 }

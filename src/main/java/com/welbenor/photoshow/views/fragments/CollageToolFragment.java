@@ -188,7 +188,7 @@ public class CollageToolFragment extends Fragment implements
         };
 
         for (int i = 0; i < tabTexts.length; i++) {
-            mTextTabLayout.a(mTextTabLayout.newTab().a(ResourceHelper.getString2(tabTexts[i])));
+            mTextTabLayout.addTab(mTextTabLayout.newTab().setText(ResourceHelper.getString2(tabTexts[i])));
         }
     }
 
@@ -216,8 +216,8 @@ public class CollageToolFragment extends Fragment implements
                 // The path keeps the "fonts/" prefix so it can be used as an asset path. The label
                 // is the name up to the first dot, for example "Big.Font.ttf" gives "Big". A name
                 // with no dot makes indexOf return -1 and substring throw.
-                fontItems.add(new StringPair("fonts/" + font,
-                        font.substring(0, font.indexOf("."))));
+                fontItems.add(new StringPair(font.substring(0, font.indexOf(".")),
+                        "fonts/" + font));
             }
             fontAdapter = new TextFontAdapter(fontItems);
             fontAdapter.setListener(this);
@@ -368,7 +368,7 @@ public class CollageToolFragment extends Fragment implements
     }
 
     private void setupTitleFont() {
-        FontUtil.a(mBtnToolTitle, "fonts/Libel-Suit.ttf");
+        FontUtil.applyFont(mBtnToolTitle, "fonts/Libel-Suit.ttf");
     }
 
     private void setupToolList() {
@@ -433,7 +433,7 @@ public class CollageToolFragment extends Fragment implements
     }
 
     private void setupCornerSeekbar() {
-        FontUtil.a(mCornerValue, "fonts/Libel-Suit.ttf");
+        FontUtil.applyFont(mCornerValue, "fonts/Libel-Suit.ttf");
         // The corner range is 0 to 200 and the padding range is 0 to 100. The label shows the raw
         // progress with "px", for example 35 is shown as "35px".
         mCornerSeekbar.setMax(200);
@@ -446,7 +446,7 @@ public class CollageToolFragment extends Fragment implements
     }
 
     private void setupPaddingSeekbar() {
-        FontUtil.a(mPaddingValue, "fonts/Libel-Suit.ttf");
+        FontUtil.applyFont(mPaddingValue, "fonts/Libel-Suit.ttf");
         mPaddingSeekbar.setMax(100);
         mPaddingSeekbar.setProgress(0);
         mPaddingValue.setText(String.format("%dpx", mPaddingSeekbar.getProgress()));
@@ -466,7 +466,7 @@ public class CollageToolFragment extends Fragment implements
 
     private TabLayout.OnTabSelectedListener stickerTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             int position = tab.getPosition();
             stickerItems.clear();
             // The list is cleared and refilled in place because the adapter holds this same list.
@@ -478,19 +478,19 @@ public class CollageToolFragment extends Fragment implements
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
 
     private TabLayout.OnTabSelectedListener textTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             int position = tab.getPosition();
             // Positions follow the tab order set in setupTextTabs. Any other position leaves the
             // list unchanged.
@@ -508,12 +508,12 @@ public class CollageToolFragment extends Fragment implements
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -526,7 +526,7 @@ public class CollageToolFragment extends Fragment implements
         stickerCategories = ResourceHelper.listAssets("sticker");
         if (stickerCategories != null) {
             for (int i = 0; i < stickerCategories.length; i++) {
-                mStickerTabLayout.a(mStickerTabLayout.newTab().a(stickerCategories[i]));
+                mStickerTabLayout.addTab(mStickerTabLayout.newTab().setText(stickerCategories[i]));
             }
         }
     }

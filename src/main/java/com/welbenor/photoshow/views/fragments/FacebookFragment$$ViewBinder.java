@@ -64,5 +64,10 @@ public class FacebookFragment$$ViewBinder<T extends FacebookFragment> implements
             target.mTextViewEmptyEntry = finder.findRequiredViewAsType(source, R.id.textview_empty_entry, "field 'mTextViewEmptyEntry'", TextView.class);
             target.mRootView = finder.findRequiredView(source, R.id.rootview, "field 'mRootView'");
         }
+
+        @Override
+        public void unbind() {
+            target = null;
+        }
     }
 }

@@ -27,7 +27,7 @@ import com.welbenor.photoshow.helper.FacebookHelper;
 import com.welbenor.photoshow.helper.FileUtils;
 import com.welbenor.photoshow.helper.FontUtil;
 import com.welbenor.photoshow.model.LabeledItem;
-import com.welbenor.photoshow.model.PhotoItem;
+import com.welbenor.photoshow.model.TextHolder;
 import com.welbenor.photoshow.model.VideoItem;
 import com.welbenor.photoshow.presenter.AlbumPresenter;
 import com.welbenor.photoshow.repository.CachedRepository;
@@ -108,7 +108,7 @@ public class FacebookFragment extends BaseMediaFragment
         // The view is inflated detached (attachToRoot false) because the fragment manager attaches
         // it to the container itself.
         View root = inflater.inflate(R.layout.fragment_facebook, container, false);
-        mContext = MainApplication.getAppContext();
+        mContext = MainApplication.getInstance();
         // Binding must happen before initPresenter and initViews, since both touch the bound views
         // and initViews reads the presenter.
         ButterKnife.bind(this, root);
@@ -134,8 +134,8 @@ public class FacebookFragment extends BaseMediaFragment
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // All three adapters wrap the shared base-class lists, so later clear/addAll calls on
         // those lists change what the adapters show.
-        mCollageAdapter = new AlbumAdapter(mContext, mSelectedItems, 1);
-        mCollageAdapter.setListener(this);
+        mCollageMenuAdapter = new AlbumAdapter(mContext, mSelectedItems, 1);
+        mCollageMenuAdapter.setListener(this);
         mPhotoAdapter = new PhotoAdapter(mContext, mPhotos);
         mPhotoAdapter.setListener(this);
         mVideoAdapter = new VideoAdapter(mContext, mVideos);
@@ -197,7 +197,7 @@ public class FacebookFragment extends BaseMediaFragment
      */
     @Override
     public void onItemClick(RecyclerView.Adapter sender, Object item, int position) {
-        if (sender == mCollageAdapter) {
+        if (sender == mCollageMenuAdapter) {
             onAlbumClicked(item);
         } else if (sender == mPhotoAdapter) {
             onPhotoClicked(item);
@@ -211,16 +211,16 @@ public class FacebookFragment extends BaseMediaFragment
     }
 
     /**
-     * The handling depends on the parent activity's action type: 100 is passed to the video
-     * handler (which does nothing), 101 records the photo as selected, and 102 returns it as a
+     * The handling depends on the parent activity's action type: 100 opens the photo in the image
+     * editor, 101 records the photo as selected, and 102 returns it as a
      * post built from the item's text; other types are ignored.
      */
     private void onPhotoClicked(Object item) {
-        PhotoItem photoItem = (PhotoItem) item;
+        TextHolder photoItem = (TextHolder) item;
         // Assumes the fragment is hosted by MediaListActivity; any other host fails at this cast.
         MediaListActivity parent = (MediaListActivity) getActivity();
         if (parent.getActionType() == 100) {
-            onVideoClicked(photoItem);
+            openInImageEditor(photoItem);
         } else if (parent.getActionType() == 101) {
             mPresenter.onPhotoSelected(item);
 
@@ -267,7 +267,7 @@ public class FacebookFragment extends BaseMediaFragment
 
 
     @Override
-    public void showPhotos(ArrayList<PhotoItem> photos) {
+    public void showPhotos(ArrayList<TextHolder> photos) {
         if (photos.size() == 0) {
             showOnly(mViewEmpty);
         } else {
@@ -296,22 +296,22 @@ public class FacebookFragment extends BaseMediaFragment
     private void setMode(int mode) {
         mViewType = mode;
         showOnly(mRecyclerView);
-        prepareRecyclerView(mRecyclerView);
+        applyFadeAnimation(mRecyclerView);
         switch (mViewType) {
             case 2:
-                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getAppContext(), 2));
-                mRecyclerView.setAdapter(mCollageAdapter);
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
+                mRecyclerView.setAdapter(mCollageMenuAdapter);
                 // The full refresh is needed because the backing list was replaced wholesale just
                 // before.
-                mCollageAdapter.notifyDataSetChanged();
+                mCollageMenuAdapter.notifyDataSetChanged();
                 break;
             case 3:
-                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getAppContext(), 3));
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 3));
                 mRecyclerView.setAdapter(mPhotoAdapter);
                 mPhotoAdapter.notifyDataSetChanged();
                 break;
             case 4:
-                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getAppContext(), 2));
+                mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
                 mRecyclerView.setAdapter(mVideoAdapter);
                 mVideoAdapter.notifyDataSetChanged();
                 break;
@@ -336,7 +336,7 @@ public class FacebookFragment extends BaseMediaFragment
     public void onFacebookLoginClick() {
         // Requests the user_photos permission; the login result comes back through
         // onActivityResult.
-        LoginManager.getInstance().a(this, Arrays.asList("user_photos"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("user_photos"));
         mPresenter.shareViewState();
     }
 

@@ -57,5 +57,10 @@ public class FolderListFragment$$ViewBinder<T extends FolderListFragment> implem
             });
             target.mNoFolderText = finder.findRequiredViewAsType(source, R.id.txt_no_folders, "field 'mNoFolderText'", TextView.class);
         }
+
+        @Override
+        public void unbind() {
+            target = null;
+        }
     }
 }

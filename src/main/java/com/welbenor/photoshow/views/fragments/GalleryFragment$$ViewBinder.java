@@ -14,10 +14,10 @@ import com.welbenor.photoshow.R;
  * Binds GalleryFragment's views by resource id and wires the back button's click to back().
  */
 public class GalleryFragment$$ViewBinder<T extends GalleryFragment>
-        implements butterknife.internal.b_2<T> {
+        implements butterknife.internal.ViewBinder<T> {
 
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
 
         return new GalleryFragmentUnbinder<T>(target, finder, source);
     }
@@ -33,22 +33,27 @@ public class GalleryFragment$$ViewBinder<T extends GalleryFragment>
 
             // Each lookup is labelled with the field name it fills, so a failed lookup can name
             // the field.
-            target.mEmptyView = finder.a(source, R.id.view_empty_media, "field 'mEmptyView'");
-            target.mRecyclerView = finder.a(source, R.id.recycler_media, "field 'mRecyclerView'", RecyclerView.class);
-            target.mViewLoading = finder.a(source, R.id.view_loading, "field 'mViewLoading'");
+            target.mEmptyView = finder.findRequiredView(source, R.id.view_empty_media, "field 'mEmptyView'");
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_media, "field 'mRecyclerView'", RecyclerView.class);
+            target.mViewLoading = finder.findRequiredView(source, R.id.view_loading, "field 'mViewLoading'");
 
             // fabBack is looked up once as a plain View for the click listener and then cast for
             // the field. backButtonView keeps that same view.
-            View view = finder.a(source, R.id.fabBack, "field 'mBackBtn' and method 'back'");
-            target.mBackBtn = (FloatingActionButton) finder.a(view, R.id.fabBack, "field 'mBackBtn'");
+            View view = finder.findRequiredView(source, R.id.fabBack, "field 'mBackBtn' and method 'back'");
+            target.mBackBtn = (FloatingActionButton) finder.castView(view, R.id.fabBack, "field 'mBackBtn'");
             backButtonView = view;
-            view.setOnClickListener(new butterknife.internal.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
-                public void a(View v) {
+                public void doClick(View v) {
                     target.back();
                 }
             });
-            target.mTextViewEmptyEntry = finder.a(source, R.id.textview_empty_entry, "field 'mTextViewEmptyEntry'", TextView.class);
+            target.mTextViewEmptyEntry = finder.findRequiredViewAsType(source, R.id.textview_empty_entry, "field 'mTextViewEmptyEntry'", TextView.class);
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,16 +47,16 @@ import java.util.ArrayList;
 public class GalleryFragment extends BaseMediaFragment
         implements ClickableAdapter.AdapterClickListener, PhotoListView {
 
-    @BindView
+    @BindView(R.id.recycler_media)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.view_empty_media)
     View mEmptyView;
-    @BindView
+    @BindView(R.id.view_loading)
     View mViewLoading;
     private PhotoListPresenter presenter;
-    @BindView
+    @BindView(R.id.fabBack)
     FloatingActionButton mBackBtn;
-    @BindView
+    @BindView(R.id.textview_empty_entry)
     TextView mTextViewEmptyEntry;
 
     @Override
@@ -75,7 +75,7 @@ public class GalleryFragment extends BaseMediaFragment
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
         // Binding must run before setupViews, which uses the bound views straight away.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // The presenter is created before setupViews because setupViews ends in loadMedia, which
         // calls the presenter.
         initPresenter();
@@ -88,7 +88,7 @@ public class GalleryFragment extends BaseMediaFragment
         mViewLoading.setVisibility(View.GONE);
         mBackBtn.setVisibility(View.GONE);
         FontUtil.applyFont(mTextViewEmptyEntry, "fonts/Libel-Suit.ttf");
-        mRecyclerView.setItemAnimator(new af());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Adapters are created before the lists are cleared and before loading starts, so
         // presenter callbacks always find an adapter to attach.
         mListAdapter = new AlbumAdapter(
@@ -97,9 +97,9 @@ public class GalleryFragment extends BaseMediaFragment
         mVideoAdapter = new VideoAdapter(
                 MainApplication.getInstance(), mVideos);
         mVideoAdapter.setListener(this);
-        mCollageAdapter = new AlbumAdapter(
+        mCollageMenuAdapter = new AlbumAdapter(
                 MainApplication.getInstance(), mSelectedItems, 1);
-        mCollageAdapter.setListener(this);
+        mCollageMenuAdapter.setListener(this);
         mPhotoAdapter = new PhotoAdapter(
                 MainApplication.getInstance(), mPhotos);
         mPhotoAdapter.setListener(this);
@@ -188,10 +188,10 @@ public class GalleryFragment extends BaseMediaFragment
     }
 
     @Override
-    public void onItemClick(RecyclerView.a_2 adapter, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         if (adapter == mListAdapter) {
             onAlbumSelected(item);
-        } else if (adapter == mCollageAdapter) {
+        } else if (adapter == mCollageMenuAdapter) {
             onSubAlbumSelected(item);
         } else if (adapter == mPhotoAdapter) {
             onPhotoSelected(item);
@@ -207,11 +207,11 @@ public class GalleryFragment extends BaseMediaFragment
     private void onPhotoSelected(Object item) {
         TextHolder photoItem = (TextHolder) item;
         MediaListActivity activity = (MediaListActivity) getActivity();
-        // Action type 100 takes the video branch, 101 passes the item to the presenter, and 102
+        // Action type 100 opens the image editor, 101 passes the item to the presenter, and 102
         // wraps the text in a Post and returns it to the activity. Any other value does nothing.
         // The cast requires the host activity to be a MediaListActivity.
         if (activity.getActionType() == 100) {
-            onVideoSelected(photoItem);
+            openInImageEditor(photoItem);
         } else if (activity.getActionType() == 101) {
             presenter.onPhotoSelected(item);
         } else if (activity.getActionType() == 102) {
@@ -239,27 +239,27 @@ public class GalleryFragment extends BaseMediaFragment
         // A layout manager and adapter are set on every switch. Photos use 3 columns and the other
         // lists use 2.
         showOnly((View) mRecyclerView);
-        setupRecyclerView(mRecyclerView);
+        applyFadeAnimation(mRecyclerView);
         switch (mViewType) {
             case 1:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
                 mRecyclerView.setAdapter(mListAdapter);
-                mListAdapter.d();
+                mListAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
-                mRecyclerView.setAdapter(mCollageAdapter);
-                mCollageAdapter.d();
+                mRecyclerView.setAdapter(mCollageMenuAdapter);
+                mCollageMenuAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 3));
                 mRecyclerView.setAdapter(mPhotoAdapter);
-                mPhotoAdapter.d();
+                mPhotoAdapter.notifyDataSetChanged();
                 break;
             case 4:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
                 mRecyclerView.setAdapter(mVideoAdapter);
-                mVideoAdapter.d();
+                mVideoAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -271,9 +271,9 @@ public class GalleryFragment extends BaseMediaFragment
         // The back button is offered only for the item lists (3 and 4), because goBack can only
         // return from those.
         if (mViewType == 3 || mViewType == 4) {
-            mBackBtn.a();
+            mBackBtn.show();
         } else {
-            mBackBtn.b();
+            mBackBtn.hide();
         }
     }
 

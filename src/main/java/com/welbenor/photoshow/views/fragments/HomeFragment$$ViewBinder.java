@@ -12,10 +12,10 @@ import com.welbenor.photoshow.R;
  * Binds HomeFragment's three views by resource id. No click handlers are wired here.
  */
 public class HomeFragment$$ViewBinder<T extends HomeFragment>
-        implements butterknife.internal.b_2<T> {
+        implements butterknife.internal.ViewBinder<T> {
 
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
 
         return new HomeFragmentUnbinder<T>(target, finder, source);
     }
@@ -30,9 +30,14 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment>
 
             // Each lookup is labelled with its field name. The views must exist in fragment_home,
             // because onCreateView uses mRecyclerView and mImageMainBg straight after binding.
-            target.mRecyclerView = finder.a(source, R.id.recycler_main_function, "field 'mRecyclerView'", RecyclerView.class);
-            target.mImageMainBg = finder.a(source, R.id.img_main_bg, "field 'mImageMainBg'", ImageView.class);
-            target.mImageMainIcon = finder.a(source, R.id.img_main_icon, "field 'mImageMainIcon'", ImageView.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_main_function, "field 'mRecyclerView'", RecyclerView.class);
+            target.mImageMainBg = finder.findRequiredViewAsType(source, R.id.img_main_bg, "field 'mImageMainBg'", ImageView.class);
+            target.mImageMainIcon = finder.findRequiredViewAsType(source, R.id.img_main_icon, "field 'mImageMainIcon'", ImageView.class);
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
 
     }

@@ -35,11 +35,11 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
 
     private ClickableAdapter mFuncAdapter;
     private ArrayList<MainFunc> functions = new ArrayList<>();
-    @BindView
+    @BindView(R.id.img_main_bg)
     ImageView mImageMainBg;
-    @BindView
+    @BindView(R.id.img_main_icon)
     ImageView mImageMainIcon;
-    @BindView
+    @BindView(R.id.recycler_main_function)
     RecyclerView mRecyclerView;
 
     @Override
@@ -51,13 +51,13 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         setupRecycler();
         return rootView;
     }
 
     private void setupRecycler() {
-        // loadFunctions fills the list after the adapter is attached, then calls d() on it.
+        // loadFunctions fills the list after the adapter is attached, then calls notifyDataSetChanged() on it.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         mFuncAdapter = new MainFuncAdapter(functions);
@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
         for (int i = 0; i < titles.length; i++) {
             functions.add(new MainFunc(titles[i], arrResBackground[i], arrResIcon[i]));
         }
-        mFuncAdapter.d();
+        mFuncAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -136,12 +136,12 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
     }
 
     @Override
-    public void onItemClick(RecyclerView.a_2 adapter, Object item, int position) {
+    public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         boolean success = true;
         MainFunc mainFunc = (MainFunc) item;
         // The title resource id identifies the function, so every title in loadFunctions needs a
         // case here or a click on it does nothing.
-        switch (mainFunc.getTitleRes()) {
+        switch (mainFunc.getTitleResId()) {
             case R.string.main_title_editor:
                 openEditor();
                 break;
@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
                 openCollage();
                 break;
             case R.string.main_title_rate:
-                success = RateUtils.openRateApp(getActivity());
+                success = RateUtils.rateApp(getActivity());
                 break;
             case R.string.main_title_setting:
                 openSettings();
@@ -164,11 +164,11 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
         // Only rate and more-apps can fail. They show an indefinite snackbar whose action repeats
         // the same click.
         if (!success) {
-            Snackbar.a(getView(),
+            Snackbar.make(getView(),
                     getString(R.string.all_network_unavailable), Snackbar.LENGTH_INDEFINITE)
-                    .a("GO ONLINE",
+                    .setAction("GO ONLINE",
                             HomeItemClickListener.create(this, adapter, item, position))
-                    .b();
+                    .show();
         }
     }
 
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
      * Called by the snackbar action. It re-runs the click with the original arguments and ignores
      * the view.
      */
-    final void retryItemClick(RecyclerView.a_2 adapter, Object item, int position, View v) {
+    final void retryItemClick(RecyclerView.Adapter adapter, Object item, int position, View v) {
         onItemClick(adapter, item, position);
     }
 

@@ -210,13 +210,13 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(),
                         3));
                 mRecyclerView.setAdapter(mPhotoAdapter);
-                mPhotoAdapter.d();
+                mPhotoAdapter.notifyDataSetChanged();
                 break;
             case 4:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(),
                         2));
                 mRecyclerView.setAdapter(mVideoAdapter);
-                mVideoAdapter.d();
+                mVideoAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -303,7 +303,7 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
                         onRetry(view);
                     }
                 })
-                .b();
+                .show();
     }
 
     private void onRetry(View view) {

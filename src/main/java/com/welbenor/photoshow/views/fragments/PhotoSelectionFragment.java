@@ -96,14 +96,14 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
             extracted.extractRegion(i);
             mItems.add(new PhotoSelectedAdapter.SelectedItem(extracted, null, true));
         }
-        mAdapter.d();
+        mAdapter.notifyDataSetChanged();
     }
 
     private void updateCountText() {
         // Despite its name, countUnselected returns the number of filled slots, meaning items
         // whose isCollage is false.
         int selectedCount = countUnselected();
-        String quantity = ResourceHelper.getQuantityString(R.plurals.photo_quantity, selectedCount, selectedCount);
+        String quantity = ResourceHelper.getQuantityString2(R.plurals.photo_quantity, selectedCount, selectedCount);
         // For example, 2 filled slots out of 4 regions give the plural text for 2, the select
         // message, then 4.
         mTxtCountImage.setText(String.format("%s %s %s)", quantity, getString(R.string.photo_select_msg), mCollage.getRegionCount()));
@@ -142,7 +142,7 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
     }
 
     @Override
-    public void onPhotoChosen(TextHolder holder) {
+    public void onPhotoSelected(TextHolder holder) {
         // The photo goes into the slot that is currently highlighted. An out-of-range highlight
         // leaves every slot unchanged.
         mCurrentIndex = ((PhotoSelectedAdapter) mAdapter).getHighlightPosition();
@@ -158,7 +158,7 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
             mCurrentIndex = mCurrentIndex % mItems.size();
             ((PhotoSelectedAdapter) mAdapter).setHighlightPosition(mCurrentIndex);
         }
-        mAdapter.d();
+        mAdapter.notifyDataSetChanged();
         updateCountText();
     }
 
@@ -188,7 +188,7 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
         // Tapping a slot clears it back to its template placeholder. Its source is kept but no
         // longer reported.
         mItems.get(position).isCollage = true;
-        mAdapter.d();
+        mAdapter.notifyDataSetChanged();
         updateCountText();
     }
 }

@@ -1,7 +1,9 @@
 package com.welbenor.photoshow.data.instagram.api;
 
-import b.i;
-import b.t;
+import com.welbenor.photoshow.helper.PreferenceHelper;
+
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
 
 public class ApiClient {
 
@@ -9,14 +11,14 @@ public class ApiClient {
      * Builds a fresh client on every call; nothing is cached between loads.
      */
     public static InstagramApi create() {
-        return buildRetrofit().a(InstagramApi.class);
+        return buildRetrofit().create(InstagramApi.class);
     }
 
-    private static t buildRetrofit() {
+    private static Retrofit buildRetrofit() {
         // Paths in InstagramApi are resolved against this base host.
-        return new t.a_2()
-                .a("https://api.instagram.com")
-                .a(i.a())
-                .a();
+        return new Retrofit.Builder()
+                .baseUrl(PreferenceHelper.getString("INSTAGRAM_API_HOST_KEY", "https://api.instagram.com"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

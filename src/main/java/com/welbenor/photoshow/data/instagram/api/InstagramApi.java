@@ -1,8 +1,8 @@
 package com.welbenor.photoshow.data.instagram.api;
 
-import b.a.f;
-import b.a.r;
-import b.c;
+import retrofit.Call;
+import retrofit.http.GET;
+import retrofit.http.Query;
 
 import com.welbenor.photoshow.data.instagram.MediaFeed;
 
@@ -11,6 +11,6 @@ import com.welbenor.photoshow.data.instagram.MediaFeed;
  */
 public interface InstagramApi {
 
-    @f(a = "/v1/users/self/media/recent")
-    c<MediaFeed> getRecentMedia(@r(a = "access_token") String accessToken);
+    @GET("/v1/users/self/media/recent")
+    Call<MediaFeed> getRecentMedia(@Query("access_token") String accessToken);
 }

@@ -1,0 +1,14 @@
+package com.welbenor.photoshow.views;
+
+/**
+ * View driven by ShareHelper; ShareActivity does one share target in each method.
+ */
+public interface ProgressView {
+    void showProgress();
+
+    void hideProgress();
+
+    void showEmpty();
+
+    void showError();
+}
