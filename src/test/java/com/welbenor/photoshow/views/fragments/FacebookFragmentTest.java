@@ -15,9 +15,17 @@ import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
+import com.squareup.okhttp.mockwebserver.Dispatcher;
+import com.squareup.okhttp.mockwebserver.MockResponse;
+import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.RecordedRequest;
+import com.welbenor.photoshow.R;
+import com.welbenor.photoshow.external.collage.azoft_collage.Post;
+import com.welbenor.photoshow.external.collage.azoft_collage.template.CollageTemplateSource;
 import com.welbenor.photoshow.views.activities.MediaListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +33,98 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.List;
+
 /**
- * The Facebook tab of MediaListActivity. Graph GETs fail on the JVM, so a logged-in load ends with
- * an empty album list.
+ * The Facebook tab of MediaListActivity, with Facebook's Graph server played by a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookFragmentTest {
+    private final MockWebServer server = new MockWebServer();
+    private String local;
 
-    @After
-    public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
+    @Before
+    public void setUp() throws Exception {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        local = "http://127.0.0.1:" + server.getPort();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String album = "{name:'%s',photo_count:1,picture:{data:{url:'" + local + "/c'}},"
+                        + "photos:{data:[{images:[{source:'" + local + "/%s'}]}]}}";
+                return !request.getPath().contains("fields=albums") ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody("{albums:{data:[" + String.format(album, "Trip", "t")
+                        + "," + String.format(album, "Home", "h") + "]}}");
+            }
+        });
+        routeGraphTo(server.getPort());
+        AccessToken.setCurrentAccessToken(new AccessToken("token", "000000000000000", "42",
+                null, null, null, null, null));
     }
 
-    private static FacebookFragment openTab() {
-        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class).setup().get();
+    @After
+    public void tearDown() throws Exception {
+        AccessToken.setCurrentAccessToken(null);
+        server.shutdown();
+    }
+
+    private static volatile int graphPort;
+    private static URL jdkHttps;
+
+    /** Plays the network: https to graph.facebook.com goes to 127.0.0.1:port (factory: once per JVM). */
+    private static synchronized void routeGraphTo(int port) throws IOException {
+        graphPort = port;
+        if (jdkHttps == null) {
+            jdkHttps = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return "graph.facebook.com".equals(url.getHost()) ? new GraphConnection(url)
+                            : new URL(jdkHttps, url.toString()).openConnection();
+                }
+            });
+        }
+    }
+
+    /** Opens the local connection when sent: the JDK's refuses a GET in chunked mode, which the SDK sets. */
+    private static class GraphConnection extends HttpURLConnection {
+        private HttpURLConnection sent;
+
+        GraphConnection(URL url) {
+            super(url);
+        }
+
+        private HttpURLConnection send() throws IOException {
+            if (sent == null) {
+                HttpURLConnection c = (HttpURLConnection) new URL("http", "127.0.0.1", graphPort,
+                        url.getFile()).openConnection();
+                c.setRequestMethod(method);
+                c.setDoOutput(doOutput);
+                getRequestProperties().forEach((key, values) -> c.setRequestProperty(key, values.get(0)));
+                sent = c;
+            }
+            return sent;
+        }
+
+        @Override public void connect() {}
+        @Override public void disconnect() {}
+        @Override public boolean usingProxy() { return false; }
+        @Override public OutputStream getOutputStream() throws IOException { return send().getOutputStream(); }
+        @Override public InputStream getInputStream() throws IOException { return send().getInputStream(); }
+        @Override public InputStream getErrorStream() { return sent.getErrorStream(); }
+        @Override public int getResponseCode() throws IOException { return send().getResponseCode(); }
+    }
+
+    private static FacebookFragment openTab(Intent intent) {
+        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FacebookFragment) {
@@ -48,22 +134,34 @@ public class FacebookFragmentTest {
         throw new AssertionError("no Facebook tab");
     }
 
-    private static void logIn() {
-        AccessToken.setCurrentAccessToken(new AccessToken("token", "000000000000000", "42",
-                null, null, null, null, null));
-    }
-
-    private static void waitUntilShown(View view) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+    private static void await(List<?> list, int size) throws InterruptedException {
+        for (int i = 0; i < 100 && list.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(size, list.size());
+    }
+
+    private static View item(FacebookFragment tab, int position) {
+        return tab.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String albumName(FacebookFragment tab, int position) {
+        return ((TextView) item(tab, position).findViewById(R.id.view_album_name)).getText().toString();
+    }
+
+    private static FacebookFragment openTrip(Intent intent) throws InterruptedException {
+        FacebookFragment tab = openTab(intent);
+        await(tab.mSelectedItems, 2);
+        item(tab, 0).performClick();
+        await(tab.mPhotos, 1);
+        return tab;
     }
 
     @Test
     public void loggedOutTheLoginButtonStartsFacebookLoginWithTheCallbackRegistered() {
-        FacebookFragment fragment = openTab();
+        AccessToken.setCurrentAccessToken(null);
+        FacebookFragment fragment = openTab(new Intent());
         assertEquals(View.VISIBLE, fragment.mFacebookRootView.getVisibility());
 
         fragment.mBtnLogin.performClick();
@@ -75,28 +173,55 @@ public class FacebookFragmentTest {
     }
 
     @Test
-    public void loggedInTheAlbumsLoadAtOnce() throws Exception {
-        logIn();
-        FacebookFragment fragment = openTab();
-        assertEquals(View.GONE, fragment.mFacebookRootView.getVisibility());
-        waitUntilShown(fragment.mViewEmpty);
+    public void loggedInTheAlbumsListAndAnAlbumListsItsPhotosUntilBack() throws Exception {
+        FacebookFragment tab = openTab(new Intent());
+        assertEquals(View.GONE, tab.mFacebookRootView.getVisibility());
+        await(tab.mSelectedItems, 2);
+        assertEquals(tab.mCollageMenuAdapter, tab.mRecyclerView.getAdapter());
+        assertEquals("Trip", albumName(tab, 0));
+        assertEquals("Home", albumName(tab, 1));
+
+        item(tab, 1).performClick();
+        await(tab.mPhotos, 1);
+        assertEquals(tab.mPhotoAdapter, tab.mRecyclerView.getAdapter());
+        assertEquals(local + "/h", tab.mPhotos.get(0).getText());
+
+        tab.mBackBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab.mCollageMenuAdapter, tab.mRecyclerView.getAdapter());
+        assertEquals("Home", albumName(tab, 1));
+    }
+
+    @Test
+    public void aPhotoFillsACollageSlotIn101AndReturnsAsAPostIn102() throws Exception {
+        FacebookFragment tab = openTrip(new Intent().putExtra("ACTION_TYPE", 101)
+                .putExtra("COLLAGE_TEMPLATE_KEY", new CollageTemplateSource().getTemplate(0)));
+        item(tab, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoSelectionFragment slots = (PhotoSelectionFragment) tab.getActivity()
+                .getSupportFragmentManager().findFragmentById(R.id.image_selection_container);
+        assertEquals(local + "/t", slots.getSelectedPhotos().get(0).getText());
+
+        tab = openTrip(new Intent().putExtra("ACTION_TYPE", 102));
+        item(tab, 0).performClick();
+        Post post = shadowOf(tab.getActivity()).getResultIntent().getParcelableExtra("PHOTO_SELECTED_POST_KEY");
+        assertEquals(local + "/t", post.getImage().getUrl());
     }
 
     @Test
     public void offlineShowsNoNetworkAndGoOnlineRetries() throws Exception {
-        logIn();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        FacebookFragment fragment = openTab();
+        FacebookFragment fragment = openTab(new Intent());
         assertEquals(View.VISIBLE, fragment.mViewNoNetwork.getVisibility());
 
         TextView action = fragment.mRootView.findViewById(android.support.design.R.id.snackbar_action);
         assertEquals("GO ONLINE", action.getText().toString());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         action.performClick();
-        waitUntilShown(fragment.mViewEmpty);
+        await(fragment.mSelectedItems, 2);
         assertEquals(View.GONE, fragment.mViewNoNetwork.getVisibility());
     }
 }
