@@ -41,10 +41,6 @@ public class CollageViewGroup extends ViewGroup {
         super(context, attrs);
     }
 
-    public Collage getCollage() {
-        return mCollage;
-    }
-
     public void setCollage(Collage collage) {
         mCollage = collage;
         removeAllViews();
