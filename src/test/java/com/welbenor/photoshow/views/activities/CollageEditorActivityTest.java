@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,8 +23,6 @@ import com.welbenor.photoshow.external.collage.azoft_collage.Image;
 import com.welbenor.photoshow.external.collage.azoft_collage.Post;
 import com.welbenor.photoshow.external.collage.azoft_collage.template.CollageTemplateSource;
 import com.welbenor.photoshow.external.collage.azoft_collage.view.CollageViewGroup;
-import com.welbenor.photoshow.model.TextBox;
-import com.welbenor.photoshow.presenter.CollageEventSender;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,7 +40,6 @@ import java.util.Arrays;
 
 /** The editor opened as CollageActivity opens it: a two-region template with two photos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 public class CollageEditorActivityTest {
     private static final int LAYOUT = 0, BACKGROUND = 1, PADDING = 3, STICKER = 4, TEXT = 5;
     private ActivityController<CollageEditorActivity> controller;
@@ -121,6 +118,12 @@ public class CollageEditorActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         Uri uri = share.getParcelableExtra("extra-output-uri");
         assertTrue(new File(uri.getPath()).length() > 0);
+        BitmapFactory.Options saved = new BitmapFactory.Options();
+        saved.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(uri.getPath(), saved);
+        assertTrue(collage.getWidth() > 0 && collage.getHeight() > 0);
+        assertTrue(collage.getLeft() >= 0 && collage.getRight() <= saved.outWidth);
+        assertTrue(collage.getTop() >= 0 && collage.getBottom() <= saved.outHeight);
     }
 
     @Test
@@ -180,16 +183,21 @@ public class CollageEditorActivityTest {
 
     @Test
     public void stickerIsKeptOnDoneAndRemovedOnCancel() {
-        // Robolectric lists asset folders recursively, so its sticker grid stays empty: the
-        // test sends the pick as the grid does.
-        CollageEventSender grid = new CollageEventSender();
         tool(STICKER);
-        grid.postAddSticker(new TextBox("sticker/basic/red.png"));
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.sticker_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("basic", tabs.getTabAt(0).getText().toString());
+        assertEquals("fun", tabs.getTabAt(1).getText().toString());
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.view_collage_sticker_recyclerview);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        click(R.id.view_collage_sticker_recyclerview, 0);
         assertEquals(1, overCanvas());
         button(R.id.collage_tool_done);
         tool(STICKER);
-        grid.postAddSticker(new TextBox("sticker/fun/green.png"));
-        grid.postAddSticker(new TextBox("sticker/basic/red.png"));
+        tabs.getTabAt(1).select();
+        idle();
+        click(R.id.view_collage_sticker_recyclerview, 1);
+        click(R.id.view_collage_sticker_recyclerview, 0);
         assertEquals(3, overCanvas());
         button(R.id.collage_tool_cancel);
         assertEquals(1, overCanvas());
