@@ -188,10 +188,14 @@ public class FacebookHelper {
     }
 
     /**
-     * Unlike the other parsers there is no null check, so a null object throws
-     * NullPointerException, which the JSONException catch does not handle.
+     * A null object, such as on a failed request, leaves the list untouched, as with the other
+     * parsers.
      */
     static void parsePhotos(ArrayList photos, String albumName, JSONObject object, GraphResponse response) {
+        if (object == null) {
+            Logger.debug("object == null");
+            return;
+        }
         try {
             JSONArray data = object.getJSONObject("albums").getJSONArray("data");
             photos.clear();
@@ -244,9 +248,8 @@ public class FacebookHelper {
                     // Length is read so a missing field fails parsing, but the value is not stored
                     // in VideoItem.
                     double length = video.getDouble("length");
-                    // getString throws when a video has no description, aborting the rest of the
-                    // list.
-                    String description = video.getString("description");
+                    // A video without a description gets an empty one.
+                    String description = video.optString("description");
                     String thumbnail = video.getJSONObject("thumbnails").getJSONArray("data").getJSONObject(0).getString("uri");
                     Logger.debug("Videos: " + description);
                     videos.add(new VideoItem(videoUrl, description, thumbnail));

@@ -29,8 +29,8 @@ public class FileUtils {
     }
 
     /**
-     * Returns the path even when writing failed after the file was created, so a non-null result
-     * does not prove a complete image.
+     * Returns null when the file cannot be created or written, so a non-null result is a complete
+     * image.
      */
     public static String saveBitmap(Bitmap bm) {
         String outputPath = null;
@@ -41,18 +41,15 @@ public class FileUtils {
         } else {
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                // PNG is lossless so the 90 quality is ignored, yet the name built below ends in
-                // .jpg.
-                bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                // JPEG at quality 90, as the .jpg name built below says.
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.close();
-
+                outputPath = file.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 Logger.debug("File not found: " + e.getMessage());
             } catch (IOException e) {
                 Logger.debug("Error accessing file: " + e.getMessage());
             }
-
-            outputPath = file.getAbsolutePath();
         }
 
         return outputPath;
@@ -60,7 +57,7 @@ public class FileUtils {
 
     private static File createOutputFile() {
         String path = getOutputPath();
-        return new File(path);
+        return path == null ? null : new File(path);
     }
 
     public static boolean renameFile(String from, String to) {

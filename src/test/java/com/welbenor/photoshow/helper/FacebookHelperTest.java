@@ -43,18 +43,23 @@ public class FacebookHelperTest {
         assertEquals(2, photos.size());
         assertEquals("big", photos.get(0).getText());
         assertEquals("t2", photos.get(1).getText());
+
+        PhotosCallback.create(photos, "Trip").onCompleted(null, null);
+        assertEquals(2, photos.size());
     }
 
     @Test
-    public void videosGiveSourceDescriptionAndThumbnailUpToOneWithoutDescription() throws Exception {
+    public void videosGiveSourceDescriptionAndThumbnailAndAMissingDescriptionIsEmpty() throws Exception {
         ArrayList<VideoItem> videos = new ArrayList<>();
         VideosCallback.create(videos).onCompleted(new JSONObject("{videos:{data:["
                 + "{source:'v.mp4',length:2.5,description:'Beach',thumbnails:{data:[{uri:'t.jpg'}]}},"
                 + "{source:'w.mp4',length:1,thumbnails:{data:[{uri:'u.jpg'}]}},"
                 + "{source:'x.mp4',length:1,description:'Late',thumbnails:{data:[{uri:'x.jpg'}]}}]}}"), null);
-        assertEquals(1, videos.size());
+        assertEquals(3, videos.size());
         assertEquals("v.mp4", videos.get(0).getPath());
         assertEquals("Beach", videos.get(0).getName());
         assertEquals("t.jpg", videos.get(0).getThumbnailUrl());
+        assertEquals("", videos.get(1).getName());
+        assertEquals("Late", videos.get(2).getName());
     }
 }

@@ -104,17 +104,16 @@ public class InstagramRepository {
                     videos.clear();
 
                     for (Media media : list) {
-                        // Skip images
-                        if (media.getType().equals("image")) {
+                        // Skip images and anything else that is not a video, such as albums
+                        if (!media.getType().equals("video")) {
                             continue;
                         }
 
                         VideoSource video = media.getVideos().getStandardResolution();
                         Caption caption = media.getCaption();
                         ImageSource image = media.getImages().getStandardResolution();
-                        // A media item with no caption object would fail here, since getCaption is
-                        // dereferenced directly.
-                        videos.add(new VideoItem(video.getUrl(), caption.getText(), image.getUrl()));
+                        // A video posted without a caption has no caption object, and then no name.
+                        videos.add(new VideoItem(video.getUrl(), caption == null ? null : caption.getText(), image.getUrl()));
 
                     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.welbenor.photoshow.R;
@@ -301,6 +302,11 @@ public class CollageEditorActivity extends BaseActivity implements CollageEditor
                 Bitmap.Config.ARGB_8888);
         mCanvas.draw(new Canvas(bitmap));
         String path = FileUtils.saveBitmap(bitmap);
+        if (path == null) {
+            Toast.makeText(this, getString(R.string.app_name) + getString(R.string.permission_explain_write_external),
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("extra-output-uri", Uri.fromFile(new File(path)));
         startActivity(intent);

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import com.welbenor.photoshow.views.fragments.GalleryFragment;
 import com.welbenor.photoshow.views.fragments.InstagramFragment;
 import com.welbenor.photoshow.views.fragments.PhotoSelectionFragment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +121,7 @@ public class MediaListActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onFabClick() {
         // The FAB does nothing for videos with action 100, or for any other action type.
         if (mediaType == 100 && actionType == 100) {
@@ -232,7 +234,7 @@ public class MediaListActivity extends BaseActivity {
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
                 // start editor activity
-                final Uri inputUri = data.getData();
+                final Uri inputUri = cameraOutputUri();
                 AdobeImageIntent.Builder builder = new AdobeImageIntent.Builder(this);
                 Intent intent = builder.setData(inputUri).build();
                 startActivityForResult(intent, 1);
@@ -252,9 +254,19 @@ public class MediaListActivity extends BaseActivity {
     }
 
     private void launchCamera() {
-        // launch camera
+        // launch camera, which writes its photo to cameraOutputUri
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri());
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, 2);
+    }
+
+    /**
+     * The camera's photo, a file in the app's cache that the file provider shares with the camera.
+     */
+    private Uri cameraOutputUri() {
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                new File(getCacheDir(), "camera.jpg"));
     }
 
     /**

@@ -128,10 +128,10 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
         // value falls through to the passed-in uri.
         if (intent.hasExtra("EXPORT_TYPE_KEY") && intent.getIntExtra("EXPORT_TYPE_KEY", 100) == 100) {
             String newFileName = FileUtils.getOutputPath();
-            // Takes the newest file under the public Pictures directory. If there is none,
-            // photoUri stays null.
+            // Takes the newest file under the public Pictures directory. If there is none, or the
+            // save folder cannot be made, photoUri stays null.
             File lastFile = FileUtils.getLatestFile(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES);
-            if (lastFile != null) {
+            if (lastFile != null && newFileName != null) {
                 // Move the newest picture to the output path and rescan both paths
                 String path = lastFile.getPath();
                 FileUtils.renameFile(path, newFileName);

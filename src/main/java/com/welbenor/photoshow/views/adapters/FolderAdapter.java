@@ -93,9 +93,9 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
         if (PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_save_path),
                 Constants.PICTURES_DIR).equals(path)) {
             check.setChecked(true);
-            // Taken only when none is held yet, so a later user choice is not overwritten by a
-            // rebind.
-            if (selectedCheck == null) selectedCheck = check;
+            // The row of the saved path holds the checked radio now, also after it is recycled
+            // into another view.
+            selectedCheck = check;
         } else {
             check.setChecked(false);
         }

@@ -196,6 +196,7 @@ public class CollageToolFragment extends Fragment implements
         // Uses the same colour array as the background list, so text colours and background
         // colours come from one source.
         int[] colors = ResourceHelper.getIntArray2(R.array.collage_background);
+        colorItems.clear();
         for (int i = 0; i < colors.length; i++) {
             colorItems.add(new IntValue(colors[i]));
         }
@@ -212,6 +213,7 @@ public class CollageToolFragment extends Fragment implements
         // adapter.
         String[] fonts = ResourceHelper.listAssets("fonts");
         if (fonts != null) {
+            fontItems.clear();
             for (String font : fonts) {
                 // The path keeps the "fonts/" prefix so it can be used as an asset path. The label
                 // is the name up to the first dot, for example "Big.Font.ttf" gives "Big". A name
@@ -400,6 +402,7 @@ public class CollageToolFragment extends Fragment implements
 
         // Items are added after the adapter is built over the same list. That works because the
         // adapter is attached only afterwards.
+        toolItems.clear();
         for (int i = 0; i < drawables.length; i++) {
             toolItems.add(new NamedCount(ResourceHelper.getString2(texts[i]), drawables[i]));
         }
@@ -425,6 +428,7 @@ public class CollageToolFragment extends Fragment implements
         backgroundAdapter = new ColorAdapter(getActivity(), backgroundItems);
         backgroundAdapter.setListener(this);
 
+        backgroundItems.clear();
         for (int i = 0; i < colors.length; i++) {
             backgroundItems.add(new IntValue(colors[i]));
         }

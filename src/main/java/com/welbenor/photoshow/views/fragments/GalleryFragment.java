@@ -277,7 +277,7 @@ public class GalleryFragment extends BaseMediaFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fabBack)
     public void back() {
         goBack();
     }

@@ -71,6 +71,7 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
         // then used.
         int index = (int) (Math.random() * typedArray.length());
         mImageMainBg.setImageResource(typedArray.getResourceId(index, R.drawable.main_bg_1));
+        typedArray.recycle();
     }
 
     private void loadFunctions() {
@@ -100,6 +101,7 @@ public class HomeFragment extends Fragment implements ClickableAdapter.AdapterCl
                 R.drawable.ic_info_outline_white_24dp,
                 R.drawable.ic_more_horiz_white_24dp
         };
+        functions.clear();
         for (int i = 0; i < titles.length; i++) {
             functions.add(new MainFunc(titles[i], arrResBackground[i], arrResIcon[i]));
         }

@@ -82,9 +82,11 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
         ((PhotoSelectedAdapter) mAdapter).setSelectionListener(this);
         mRecyclerView.setAdapter(mAdapter);
 
-        // Builds one item per region and then sets the counter. buildItems appends to mItems, so
-        // calling it twice would duplicate the slots.
-        buildItems();
+        // Builds one item per region and then sets the counter. A view made again keeps the slots
+        // already built, with their photos.
+        if (mItems.isEmpty()) {
+            buildItems();
+        }
         updateCountText();
     }
 

@@ -2,6 +2,7 @@ package com.welbenor.photoshow.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.welbenor.photoshow.external.collage.azoft_collage.Image;
 import com.welbenor.photoshow.external.collage.azoft_collage.Post;
 import com.welbenor.photoshow.external.collage.azoft_collage.template.CollageTemplateSource;
 import com.welbenor.photoshow.external.collage.azoft_collage.view.CollageViewGroup;
+import com.welbenor.photoshow.helper.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -64,6 +69,7 @@ public class CollageEditorActivityTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         AccessToken.setCurrentAccessToken(null);
+        PreferenceHelper.putString(activity.getString(R.string.setting_pref_save_path), null);
     }
 
     private void idle() {
@@ -124,6 +130,24 @@ public class CollageEditorActivityTest {
         assertTrue(collage.getWidth() > 0 && collage.getHeight() > 0);
         assertTrue(collage.getLeft() >= 0 && collage.getRight() <= saved.outWidth);
         assertTrue(collage.getTop() >= 0 && collage.getBottom() <= saved.outHeight);
+
+        // A save folder that cannot be made: the editor stays and says why.
+        PreferenceHelper.putString(activity.getString(R.string.setting_pref_save_path), uri.getPath() + "/sub");
+        button(R.id.collage_tool_done);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(activity.getString(R.string.permission_explain_write_external)));
+    }
+
+    @Test
+    public void aToolPanelMadeAgainListsEachItemOnce() {
+        Fragment tools = activity.getSupportFragmentManager().findFragmentById(R.id.collage_tool_fragment);
+        View view = tools.onCreateView(activity.getLayoutInflater(), null, null);
+        assertEquals(6, ((RecyclerView) view.findViewById(R.id.view_collage_tool_recyclerview)).getAdapter().getItemCount());
+        assertEquals(colors.length, ((RecyclerView) view.findViewById(R.id.view_collage_background_recyclerview)).getAdapter().getItemCount());
+        TabLayout tabs = (TabLayout) view.findViewById(R.id.text_tabs);
+        assertEquals(2, ((RecyclerView) view.findViewById(R.id.view_collage_text_recyclerview)).getAdapter().getItemCount());
+        tabs.getTabAt(1).select();
+        assertEquals(colors.length, ((RecyclerView) view.findViewById(R.id.view_collage_text_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

@@ -159,9 +159,11 @@ public class MediaListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", shot.getScheme());
 
-        Uri shot = Uri.parse("file:///sdcard/shot.jpg");
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(shot));
+        // The camera writes its photo to the given output and returns no intent.
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdobeImageIntent.EDITOR_ACTIVITY, editor.getComponent().getClassName());
         assertEquals(shot, editor.getData());

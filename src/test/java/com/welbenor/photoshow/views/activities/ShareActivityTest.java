@@ -104,6 +104,11 @@ public class ShareActivityTest {
         assertEquals(size, moved.length());
         assertFalse(newest.exists());
         assertTrue(older.exists());
+
+        // A save folder that cannot be made leaves the editor's image where it is.
+        PreferenceHelper.putString(app.getString(R.string.setting_pref_save_path), moved.getPath() + "/sub");
+        start(new Intent().putExtra("EXPORT_TYPE_KEY", 100));
+        assertTrue(older.exists());
     }
 
     @Test

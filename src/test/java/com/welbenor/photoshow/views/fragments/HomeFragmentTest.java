@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -46,6 +47,14 @@ public class HomeFragmentTest {
         assertEquals(MediaListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(100, next.getIntExtra("MEDIA_KEY", 0));
         assertEquals(100, next.getIntExtra("ACTION_TYPE", 0));
+    }
+
+    @Test
+    public void aHomeViewMadeAgainShowsTheSixFunctionsOnce() {
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_home);
+        RecyclerView grid = (RecyclerView) home.onCreateView(activity.getLayoutInflater(), null, null)
+                .findViewById(R.id.recycler_main_function);
+        assertEquals(6, grid.getAdapter().getItemCount());
     }
 
     @Test

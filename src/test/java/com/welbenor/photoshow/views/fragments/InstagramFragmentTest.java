@@ -1,6 +1,7 @@
 package com.welbenor.photoshow.views.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,11 +37,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstagramFragmentTest {
-    /** A feed of one photo and one video, as Instagram's recent media answers. */
+    /** A feed of a photo, a video, a video without caption and an album, as Instagram's recent media answers. */
     private static final String FEED = "{\"data\":[{\"type\":\"image\",\"images\":{\"standard_resolution\":"
             + "{\"url\":\"http://x/p.jpg\"}}},{\"type\":\"video\",\"caption\":{\"text\":\"Surf\"},"
             + "\"videos\":{\"standard_resolution\":{\"url\":\"http://x/v.mp4\"}},"
-            + "\"images\":{\"standard_resolution\":{\"url\":\"http://x/t.jpg\"}}}]}";
+            + "\"images\":{\"standard_resolution\":{\"url\":\"http://x/t.jpg\"}}},{\"type\":\"video\","
+            + "\"caption\":null,\"videos\":{\"standard_resolution\":{\"url\":\"http://x/w.mp4\"}},"
+            + "\"images\":{\"standard_resolution\":{\"url\":\"http://x/u.jpg\"}}},{\"type\":\"carousel\","
+            + "\"images\":{\"standard_resolution\":{\"url\":\"http://x/c.jpg\"}}}]}";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -91,8 +95,9 @@ public class InstagramFragmentTest {
         await(tab.mPhotos);
         assertEquals("/v1/users/self/media/recent?access_token=tok", server.takeRequest().getPath());
         assertEquals("tok", PreferenceHelper.getString("INSTAGRAM_ACCESS_TOKEN_KEY", null));
-        assertEquals(1, tab.mPhotos.size());
+        assertEquals(2, tab.mPhotos.size());
         assertEquals("http://x/p.jpg", tab.mPhotos.get(0).getText());
+        assertEquals("http://x/c.jpg", tab.mPhotos.get(1).getText());
         assertEquals(tab.mPhotoAdapter, tab.mRecyclerView.getAdapter());
 
         tab.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -109,11 +114,13 @@ public class InstagramFragmentTest {
         PreferenceHelper.putString("INSTAGRAM_ACCESS_TOKEN_KEY", "tok");
         InstagramFragment tab = openTab(101);
         await(tab.mVideos);
-        assertEquals(1, tab.mVideos.size());
+        assertEquals(2, tab.mVideos.size());
         VideoItem video = tab.mVideos.get(0);
         assertEquals("http://x/v.mp4", video.getPath());
         assertEquals("Surf", video.getName());
         assertEquals("http://x/t.jpg", video.getThumbnailUrl());
+        assertEquals("http://x/w.mp4", tab.mVideos.get(1).getPath());
+        assertNull(tab.mVideos.get(1).getName());
         assertEquals(tab.mVideoAdapter, tab.mRecyclerView.getAdapter());
     }
 
@@ -131,6 +138,6 @@ public class InstagramFragmentTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         tab.mRootView.findViewById(android.support.design.R.id.snackbar_action).performClick();
         await(tab.mPhotos);
-        assertEquals(1, tab.mPhotos.size());
+        assertEquals(2, tab.mPhotos.size());
     }
 }

@@ -96,4 +96,15 @@ public class PhotoSelectionFragmentTest {
         assertEquals("/c.jpg", fragment.getSelectedPhotos().get(0).getText());
         assertCount(2);
     }
+
+    @Test
+    public void aViewMadeAgainKeepsTheSlotsAndTheirPhotos() {
+        pick("/a.jpg");
+        controller.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fragment.getSelectedPhotos().size());
+        assertEquals("/a.jpg", fragment.getSelectedPhotos().get(0).getText());
+        assertEquals(2, ((RecyclerView) fragment.getView().findViewById(R.id.recycler_image_selected)).getAdapter().getItemCount());
+    }
 }
