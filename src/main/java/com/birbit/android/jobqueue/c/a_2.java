@@ -2,10 +2,16 @@ package com.birbit.android.jobqueue.c;
 
 import android.content.Context;
 
-import com.birbit.android.jobqueue.f.b_2;
-import com.birbit.android.jobqueue.g_2;
-import com.birbit.android.jobqueue.m;
-import com.birbit.android.jobqueue.network.c;
+import com.birbit.android.jobqueue.DefaultQueueFactory;
+import com.birbit.android.jobqueue.QueueFactory;
+import com.birbit.android.jobqueue.di.DependencyInjector;
+import com.birbit.android.jobqueue.log.CustomLogger;
+import com.birbit.android.jobqueue.log.JqLog;
+import com.birbit.android.jobqueue.network.NetworkUtil;
+import com.birbit.android.jobqueue.network.NetworkUtilImpl;
+import com.birbit.android.jobqueue.scheduling.Scheduler;
+import com.birbit.android.jobqueue.timer.SystemTimer;
+import com.birbit.android.jobqueue.timer.Timer;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -16,17 +22,17 @@ import java.util.concurrent.ThreadFactory;
 public class a_2 {
     String a = "default_job_manager";
     Context f;
-    m g;
-    com.birbit.android.jobqueue.network.b_2 i;
+    QueueFactory g;
+    NetworkUtil i;
     int b = 5;
     int c = 0;
     int d = 15;
     int e = 3;
-    com.birbit.android.jobqueue.f.a_2 j = new b_2.a_2();
+    CustomLogger j = new JqLog.ErrorLogger();
     boolean m = false;
-    com.birbit.android.jobqueue.g.b_2 k;
+    Timer k;
     boolean n = false;
-    com.birbit.android.jobqueue.scheduling.a_2 l;
+    Scheduler l;
     int o = 5;
     boolean p = true;
     ThreadFactory q = null;
@@ -46,11 +52,11 @@ public class a_2 {
         return p;
     }
 
-    public m d() {
+    public QueueFactory d() {
         return g;
     }
 
-    public com.birbit.android.jobqueue.d.a_2 e() {
+    public DependencyInjector e() {
         return h;
     }
 
@@ -58,7 +64,7 @@ public class a_2 {
         return d;
     }
 
-    public com.birbit.android.jobqueue.network.b_2 g() {
+    public NetworkUtil g() {
         return i;
     }
 
@@ -70,7 +76,7 @@ public class a_2 {
         return c;
     }
 
-    public com.birbit.android.jobqueue.f.a_2 j() {
+    public CustomLogger j() {
         return j;
     }
 
@@ -82,7 +88,7 @@ public class a_2 {
         return m;
     }
 
-    public com.birbit.android.jobqueue.g.b_2 m() {
+    public Timer m() {
         return k;
     }
 
@@ -90,7 +96,7 @@ public class a_2 {
         return n;
     }
 
-    public com.birbit.android.jobqueue.scheduling.a_2 o() {
+    public Scheduler o() {
         return l;
     }
 
@@ -102,7 +108,7 @@ public class a_2 {
         return q;
     }
 
-    com.birbit.android.jobqueue.d.a_2 h;
+    DependencyInjector h;
 
     public static final class a_3 {
         private a_2 a = new a_2();
@@ -124,14 +130,14 @@ public class a_2 {
          */
         public a_2 a() {
             if(a.g == null) {
-                a.g = new g_2();
+                a.g = new DefaultQueueFactory();
             }
             if(a.i == null) {
-                a.i = new c(a.f);
+                a.i = new NetworkUtilImpl(a.f);
             }
 
             if (a.k == null) {
-                a.k = new com.birbit.android.jobqueue.g.a_2();
+                a.k = new SystemTimer();
             }
             return a;
         }

@@ -1,8 +1,0 @@
-/*
- * Stand-in for android-priority-jobqueue (SystemTimer), which no registry here serves under these shrunk
- * names: only the type and constructor that com.birbit.android.jobqueue.c.a_2 names. Does nothing.
- */
-package com.birbit.android.jobqueue.g;
-
-public class a_2 implements b_2 {
-}
