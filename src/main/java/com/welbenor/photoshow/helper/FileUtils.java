@@ -71,13 +71,13 @@ public class FileUtils {
      */
     public static String getOutputPath() {
         String filename = null;
-        String savePath = PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_save_path), Constants.PICTURES_DIR);
+        String savePath = PreferenceHelper.getString(ResourceHelper.getString(R.string.setting_pref_save_path), Constants.PICTURES_DIR);
         File saveDir = new File(savePath);
 
         if (!saveDir.exists() && !saveDir.mkdirs()) {
             filename = null;
         } else {
-            String dateformat = PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_format_filename), "yyMMdd_HHmmss");
+            String dateformat = PreferenceHelper.getString(ResourceHelper.getString(R.string.setting_pref_format_filename), "yyMMdd_HHmmss");
 
             // A malformed saved pattern makes SimpleDateFormat throw IllegalArgumentException.
             SimpleDateFormat format = new SimpleDateFormat(dateformat);

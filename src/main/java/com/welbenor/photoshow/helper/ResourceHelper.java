@@ -9,20 +9,20 @@ public class ResourceHelper {
      * These wrappers read through the application instance, so they work without an Activity
      * context.
      */
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return MainApplication.getInstance().getResources().getString(resId);
     }
 
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         // Resources.getColor(int) without a theme is deprecated on newer APIs.
         return MainApplication.getInstance().getResources().getColor(resId);
     }
 
-    public static String getQuantityString2(int resId, int n1, int n2) {
-        return MainApplication.getInstance().getResources().getQuantityString(resId, n1, n2);
+    public static String getQuantityString(int resId, int quantity, int formatArg) {
+        return MainApplication.getInstance().getResources().getQuantityString(resId, quantity, formatArg);
     }
 
-    public static int[] getIntArray2(int resId) {
+    public static int[] getIntArray(int resId) {
         return MainApplication.getInstance().getResources().getIntArray(resId);
     }
 

@@ -22,8 +22,8 @@ public class FileNameFormatTest {
     @Test
     public void outputPathIsNamedWithChosenPattern() {
         File dir = new File(tmp.getRoot(), "out");
-        PreferenceHelper.putString(ResourceHelper.getString2(R.string.setting_pref_save_path), dir.getPath());
-        PreferenceHelper.putString(ResourceHelper.getString2(R.string.setting_pref_format_filename), "yyyy-MM-dd");
+        PreferenceHelper.putString(ResourceHelper.getString(R.string.setting_pref_save_path), dir.getPath());
+        PreferenceHelper.putString(ResourceHelper.getString(R.string.setting_pref_format_filename), "yyyy-MM-dd");
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(dir + File.separator + "Fotome-" + date + ".jpg", FileUtils.getOutputPath());
     }

@@ -115,9 +115,9 @@ public class MediaListActivity extends BaseActivity {
 
     private void updateTitle() {
         if (mediaType == 100) {
-            setTitle(ResourceHelper.getString2(R.string.all_photo));
+            setTitle(ResourceHelper.getString(R.string.all_photo));
         } else {
-            setTitle(ResourceHelper.getString2(R.string.all_video));
+            setTitle(ResourceHelper.getString(R.string.all_video));
         }
     }
 

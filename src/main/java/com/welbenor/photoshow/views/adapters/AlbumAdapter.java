@@ -66,10 +66,10 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
         // The same mediaType check picks both the plural label here and the loader below, so the
         // two always agree.
         if (mediaType == 1) {
-            holder.mAlbumLength.setText(ResourceHelper.getQuantityString2(R.plurals.photo_quantity,
+            holder.mAlbumLength.setText(ResourceHelper.getQuantityString(R.plurals.photo_quantity,
                     count, count));
         } else {
-            holder.mAlbumLength.setText(ResourceHelper.getQuantityString2(R.plurals.video_quantity,
+            holder.mAlbumLength.setText(ResourceHelper.getQuantityString(R.plurals.video_quantity,
                     count, count));
         }
 

@@ -90,7 +90,7 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
     private void bindCheckState(int position, RadioButton check) {
         String path = folders.get(position);
         // When no preference is stored, Constants.PICTURES_DIR counts as the saved path.
-        if (PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_save_path),
+        if (PreferenceHelper.getString(ResourceHelper.getString(R.string.setting_pref_save_path),
                 Constants.PICTURES_DIR).equals(path)) {
             check.setChecked(true);
             // The row of the saved path holds the checked radio now, also after it is recycled

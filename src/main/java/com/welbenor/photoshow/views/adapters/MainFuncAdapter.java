@@ -42,7 +42,7 @@ public class MainFuncAdapter extends ClickableAdapter<MainFunc, MainFuncAdapter.
         // view's bounds.
         holder.mIcon.setBackgroundResource(item.getIconResId());
         // The title is resolved from its string id when bound, so it follows the current locale.
-        holder.mTitle.setText(ResourceHelper.getString2(item.getTitleResId()));
+        holder.mTitle.setText(ResourceHelper.getString(item.getTitleResId()));
         holder.mLayoutRoot.setBackgroundResource(item.getBackgroundResId());
         // The click is set on the layout root rather than itemView, so only taps inside that view
         // count.

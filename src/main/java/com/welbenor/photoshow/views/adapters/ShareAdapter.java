@@ -42,7 +42,7 @@ public class ShareAdapter extends ClickableAdapter<ShareItem, ShareAdapter.ViewH
         holder.mIcon.setBackgroundResource(curItem.getIconResId());
         // The title is an id resolved through ResourceHelper, so ShareItem must hold a string
         // resource id, not text.
-        holder.mTitle.setText(ResourceHelper.getString2(curItem.getTitleResId()));
+        holder.mTitle.setText(ResourceHelper.getString(curItem.getTitleResId()));
         holder.mLayoutRoot.setBackgroundResource(curItem.getBackgroundResId());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -188,14 +188,14 @@ public class CollageToolFragment extends Fragment implements
         };
 
         for (int i = 0; i < tabTexts.length; i++) {
-            mTextTabLayout.addTab(mTextTabLayout.newTab().setText(ResourceHelper.getString2(tabTexts[i])));
+            mTextTabLayout.addTab(mTextTabLayout.newTab().setText(ResourceHelper.getString(tabTexts[i])));
         }
     }
 
     private void setupTextColors() {
         // Uses the same colour array as the background list, so text colours and background
         // colours come from one source.
-        int[] colors = ResourceHelper.getIntArray2(R.array.collage_background);
+        int[] colors = ResourceHelper.getIntArray(R.array.collage_background);
         colorItems.clear();
         for (int i = 0; i < colors.length; i++) {
             colorItems.add(new IntValue(colors[i]));
@@ -404,7 +404,7 @@ public class CollageToolFragment extends Fragment implements
         // adapter is attached only afterwards.
         toolItems.clear();
         for (int i = 0; i < drawables.length; i++) {
-            toolItems.add(new NamedCount(ResourceHelper.getString2(texts[i]), drawables[i]));
+            toolItems.add(new NamedCount(ResourceHelper.getString(texts[i]), drawables[i]));
         }
 
         mToolRecyclerView.setAdapter(toolAdapter);
@@ -421,7 +421,7 @@ public class CollageToolFragment extends Fragment implements
     }
 
     private void setupBackgroundList() {
-        int[] colors = ResourceHelper.getIntArray2(R.array.collage_background);
+        int[] colors = ResourceHelper.getIntArray(R.array.collage_background);
 
         mBackgroundRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mBackgroundRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));

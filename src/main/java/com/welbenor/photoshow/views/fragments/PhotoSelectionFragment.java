@@ -105,7 +105,7 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
         // Despite its name, countUnselected returns the number of filled slots, meaning items
         // whose isCollage is false.
         int selectedCount = countUnselected();
-        String quantity = ResourceHelper.getQuantityString2(R.plurals.photo_quantity, selectedCount, selectedCount);
+        String quantity = ResourceHelper.getQuantityString(R.plurals.photo_quantity, selectedCount, selectedCount);
         // For example, 2 filled slots out of 4 regions give the plural text for 2, the select
         // message, then 4.
         mTxtCountImage.setText(String.format("%s %s %s)", quantity, getString(R.string.photo_select_msg), mCollage.getRegionCount()));

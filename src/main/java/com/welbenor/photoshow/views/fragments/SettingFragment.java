@@ -60,11 +60,11 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         final AListPreferences formatPref = (AListPreferences) findPreference(getString(R.string.setting_pref_format_filename));
         formatPref.setPadding(10);
         // The summary shows the stored pattern, or yyMMdd_HHmmss when none is stored yet.
-        formatPref.setSummary(PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_format_filename), "yyMMdd_HHmmss"));
+        formatPref.setSummary(PreferenceHelper.getString(ResourceHelper.getString(R.string.setting_pref_format_filename), "yyMMdd_HHmmss"));
         formatPref.setOnPreferenceChangeListener(this);
 
         final APreferences folderPref = (APreferences) findPreference(getString(R.string.setting_pref_save_path));
-        folderPref.setSummary(PreferenceHelper.getString(ResourceHelper.getString2(R.string.setting_pref_save_path), Constants.PICTURES_DIR));
+        folderPref.setSummary(PreferenceHelper.getString(ResourceHelper.getString(R.string.setting_pref_save_path), Constants.PICTURES_DIR));
         folderPref.setOnPreferenceClickListener(this);
 
     }

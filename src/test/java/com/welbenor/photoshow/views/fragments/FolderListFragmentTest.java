@@ -32,7 +32,7 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderListFragmentTest {
-    private final String key = ResourceHelper.getString2(R.string.setting_pref_save_path);
+    private final String key = ResourceHelper.getString(R.string.setting_pref_save_path);
 
     @Test
     public void picksFolderAndSettingsShowsIt() {

@@ -24,8 +24,8 @@ public class SettingFragmentTest {
 
     @Test
     public void listsEntriesWithSummariesAndStoresChosenFormat() {
-        String formatKey = ResourceHelper.getString2(R.string.setting_pref_format_filename);
-        PreferenceHelper.putString(ResourceHelper.getString2(R.string.setting_pref_save_path), "/tmp/saved");
+        String formatKey = ResourceHelper.getString(R.string.setting_pref_format_filename);
+        PreferenceHelper.putString(ResourceHelper.getString(R.string.setting_pref_save_path), "/tmp/saved");
         PreferenceHelper.putString(formatKey, "yyMMdd_HHmmss");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(android.R.id.list);
