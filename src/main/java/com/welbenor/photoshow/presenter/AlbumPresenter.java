@@ -16,29 +16,29 @@ import com.welbenor.photoshow.usecase.GetPhotosUseCase;
 import com.welbenor.photoshow.views.AlbumView;
 
 /**
- * The field names do not match the use case types they hold; go by the types when changing the
- * wiring.
+ * Loads the Facebook albums, the photos of one album and the videos for an AlbumView, once the
+ * user has logged in.
  */
 public class AlbumPresenter {
-    private GetAlbumsUseCase albumRepository;
-    private GetPhotosUseCase folderRepository;
-    private GetFoldersUseCase photoRepository;
+    private GetAlbumsUseCase albumsUseCase;
+    private GetPhotosUseCase photosUseCase;
+    private GetFoldersUseCase videosUseCase;
     private EventBus eventBus = EventBus.getDefault();
     private AlbumView view;
 
-    public AlbumPresenter(GetAlbumsUseCase repository,
-                          GetPhotosUseCase imageRepository,
-                          GetFoldersUseCase photoRepository) {
-        this.albumRepository = repository;
-        this.folderRepository = imageRepository;
-        this.photoRepository = photoRepository;
+    public AlbumPresenter(GetAlbumsUseCase albumsUseCase,
+                          GetPhotosUseCase photosUseCase,
+                          GetFoldersUseCase videosUseCase) {
+        this.albumsUseCase = albumsUseCase;
+        this.photosUseCase = photosUseCase;
+        this.videosUseCase = videosUseCase;
     }
 
     public void attachView(AlbumView view) {
         this.view = view;
     }
 
-    public void shareViewState() {
+    public void login() {
         FacebookHelper.getInstance().login(view);
     }
 
@@ -49,7 +49,7 @@ public class AlbumPresenter {
     public void loadAlbums() {
         Logger.debug("Get Photo Albums");
 
-        albumRepository.getAlbums().subscribeOn(rx.schedulers.Schedulers.io())
+        albumsUseCase.getAlbums().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -75,9 +75,9 @@ public class AlbumPresenter {
      * Sets the folder before subscribing, so the query reads the newly set folder; concurrent
      * calls share that mutable folder.
      */
-    public void loadPhotosFromFolder(String folder) {
-        photoRepository.setFolder(folder);
-        photoRepository.getFolders().subscribeOn(rx.schedulers.Schedulers.io())
+    public void loadVideos(String folder) {
+        videosUseCase.setFolder(folder);
+        videosUseCase.getVideos().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -90,22 +90,22 @@ public class AlbumPresenter {
 
                     @Override
                     public void onNext(Object data) {
-                        onFolders((ArrayList<VideoItem>) data);
+                        onVideos((ArrayList<VideoItem>) data);
                     }
 
-                    public void onFolders(ArrayList<VideoItem> photos) {
-                        AlbumPresenter.this.view.showFolders(photos);
+                    public void onVideos(ArrayList<VideoItem> videos) {
+                        AlbumPresenter.this.view.showVideos(videos);
                     }
                 });
     }
 
     /**
-     * Uses the GetPhotosUseCase held in folderRepository and delivers TextHolder items to
+     * Delivers the photos of the album named folder, as TextHolder items, to
      * showPhotos.
      */
-    public void loadAlbumsFromFolder(String folder) {
-        folderRepository.setFolder(folder);
-        folderRepository.getPhotos().subscribeOn(rx.schedulers.Schedulers.io())
+    public void loadPhotos(String folder) {
+        photosUseCase.setFolder(folder);
+        photosUseCase.getPhotos().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -121,13 +121,13 @@ public class AlbumPresenter {
                         onPhotos((ArrayList<TextHolder>) data);
                     }
 
-                    public void onPhotos(ArrayList<TextHolder> albums) {
-                        AlbumPresenter.this.view.showPhotos(albums);
+                    public void onPhotos(ArrayList<TextHolder> photos) {
+                        AlbumPresenter.this.view.showPhotos(photos);
                     }
                 });
     }
 
-    public boolean hasSelection() {
+    public boolean isLoggedIn() {
         return FacebookHelper.getInstance().isLoggedIn();
     }
 

@@ -15,22 +15,22 @@ import com.welbenor.photoshow.usecase.GetPhotosUseCase;
 import com.welbenor.photoshow.views.PhotoListView;
 
 /**
- * Field names again differ from the use case types, so the wiring should be followed by type.
+ * Loads the device's photo and video albums and their items for a PhotoListView.
  */
 public class PhotoListPresenter {
     PhotoListView view;
-    GetFeaturedUseCase albumRepository;
-    GetFoldersUseCase folderRepository;
-    GetAlbumsUseCase photoRepository;
-    GetPhotosUseCase imageRepository;
+    GetFeaturedUseCase featuredUseCase;
+    GetFoldersUseCase videosUseCase;
+    GetAlbumsUseCase albumsUseCase;
+    GetPhotosUseCase photosUseCase;
     EventBus eventBus = EventBus.getDefault();
 
-    public PhotoListPresenter(GetFeaturedUseCase repository, GetFoldersUseCase imageRepository,
-                              GetAlbumsUseCase photoRepository, GetPhotosUseCase instagramRepository) {
-        this.albumRepository = repository;
-        this.folderRepository = imageRepository;
-        this.photoRepository = photoRepository;
-        this.imageRepository = instagramRepository;
+    public PhotoListPresenter(GetFeaturedUseCase featuredUseCase, GetFoldersUseCase videosUseCase,
+                              GetAlbumsUseCase albumsUseCase, GetPhotosUseCase photosUseCase) {
+        this.featuredUseCase = featuredUseCase;
+        this.videosUseCase = videosUseCase;
+        this.albumsUseCase = albumsUseCase;
+        this.photosUseCase = photosUseCase;
     }
 
     public void attachView(PhotoListView view) {
@@ -41,8 +41,8 @@ public class PhotoListPresenter {
      * Errors from all of these loaders are swallowed, and results are delivered on the main
      * thread.
      */
-    public void loadAlbumList() {
-        albumRepository.getFeatured().subscribeOn(rx.schedulers.Schedulers.io())
+    public void loadVideoAlbums() {
+        featuredUseCase.getFeatured().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -59,13 +59,13 @@ public class PhotoListPresenter {
                     }
 
                     public void onAlbums(ArrayList<LabeledItem> albums) {
-                        PhotoListPresenter.this.view.displayAlbums(albums);
+                        PhotoListPresenter.this.view.displayVideoAlbums(albums);
                     }
                 });
     }
 
-    public void loadPhotoList() {
-        photoRepository.getAlbums().subscribeOn(rx.schedulers.Schedulers.io())
+    public void loadPhotoAlbums() {
+        albumsUseCase.getAlbums().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -78,21 +78,21 @@ public class PhotoListPresenter {
 
                     @Override
                     public void onNext(Object data) {
-                        onSelectedAlbums((ArrayList<LabeledItem>) data);
+                        onAlbums((ArrayList<LabeledItem>) data);
                     }
 
-                    public void onSelectedAlbums(ArrayList<LabeledItem> albums) {
-                        PhotoListPresenter.this.view.displaySelectedAlbums(albums);
+                    public void onAlbums(ArrayList<LabeledItem> albums) {
+                        PhotoListPresenter.this.view.displayPhotoAlbums(albums);
                     }
                 });
     }
 
     /**
-     * setFolder must come before getFolders because the query reads that shared state.
+     * setFolder must come before getVideos because the query reads that shared state.
      */
-    public void loadFolderPhotos(String folder) {
-        folderRepository.setFolder(folder);
-        folderRepository.getFolders().subscribeOn(rx.schedulers.Schedulers.io())
+    public void loadVideos(String folder) {
+        videosUseCase.setFolder(folder);
+        videosUseCase.getVideos().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -105,21 +105,21 @@ public class PhotoListPresenter {
 
                     @Override
                     public void onNext(Object data) {
-                        onFolders((ArrayList<VideoItem>) data);
+                        onVideos((ArrayList<VideoItem>) data);
                     }
 
-                    public void onFolders(ArrayList<VideoItem> photos) {
-                        PhotoListPresenter.this.view.displayFolders(photos);
+                    public void onVideos(ArrayList<VideoItem> videos) {
+                        PhotoListPresenter.this.view.displayVideos(videos);
                     }
                 });
     }
 
     /**
-     * Uses the GetPhotosUseCase passed in as instagramRepository.
+     * The photos of the album named folder.
      */
-    public void loadFolderAlbums(String folder) {
-        imageRepository.setFolder(folder);
-        imageRepository.getPhotos().subscribeOn(rx.schedulers.Schedulers.io())
+    public void loadPhotos(String folder) {
+        photosUseCase.setFolder(folder);
+        photosUseCase.getPhotos().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override

@@ -18,13 +18,13 @@ import com.welbenor.photoshow.views.PhotoFolderView;
  */
 public class PhotoPickerPresenter {
     private EventBus eventBus = EventBus.getDefault();
-    private GetPhotosUseCase imageRepository;
-    private GetFoldersUseCase photoRepository;
+    private GetPhotosUseCase photosUseCase;
+    private GetFoldersUseCase videosUseCase;
     private PhotoFolderView view;
 
-    public PhotoPickerPresenter(GetPhotosUseCase imageRepository, GetFoldersUseCase photoRepository) {
-        this.imageRepository = imageRepository;
-        this.photoRepository = photoRepository;
+    public PhotoPickerPresenter(GetPhotosUseCase photosUseCase, GetFoldersUseCase videosUseCase) {
+        this.photosUseCase = photosUseCase;
+        this.videosUseCase = videosUseCase;
     }
 
     public void onStart() {
@@ -51,12 +51,12 @@ public class PhotoPickerPresenter {
     /**
      * The returned value is discarded; results arrive only through the subscribed events.
      */
-    public void prepareRepository() {
-        photoRepository.getFolders();
+    public void loadVideos() {
+        videosUseCase.getVideos();
     }
 
-    public void clearRepository() {
-        imageRepository.getPhotos();
+    public void loadPhotos() {
+        photosUseCase.getPhotos();
     }
 
     /**
@@ -70,13 +70,13 @@ public class PhotoPickerPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VideoListEvent event) {
-        view.onFoldersLoaded(event.getVideos());
+        view.onVideosLoaded(event.getVideos());
     }
 
     /**
      * Reports whether the Instagram repository holds an access token.
      */
-    public boolean hasPhotos() {
+    public boolean hasAccessToken() {
         return InstagramRepository.getInstance().hasAccessToken();
     }
 }

@@ -31,7 +31,7 @@ public class CachedRepository implements Repository {
      * The videos of the account; the folder is not used.
      */
     @Override
-    public Observable<ArrayList<VideoItem>> getFolders(String folder) {
+    public Observable<ArrayList<VideoItem>> getVideos(String folder) {
         return Observable.fromCallable(() -> FacebookHelper.getInstance().getVideos());
     }
 

@@ -42,7 +42,7 @@ public class LocalRepository implements Repository {
     }
 
     @Override
-    public Observable<ArrayList<VideoItem>> getFolders(String folder) {
+    public Observable<ArrayList<VideoItem>> getVideos(String folder) {
         return Observable.fromCallable(() -> MediaStoreHelper.getVideosInBucket(context, folder));
     }
 

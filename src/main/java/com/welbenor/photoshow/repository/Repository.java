@@ -17,7 +17,7 @@ public interface Repository {
 
     Observable<ArrayList<LabeledItem>> getFeatured();
 
-    Observable<ArrayList<VideoItem>> getFolders(String folder);
+    Observable<ArrayList<VideoItem>> getVideos(String folder);
 
     Observable<ArrayList<TextHolder>> getPhotos(String folder);
 }

@@ -26,7 +26,7 @@ public class StubRepository implements Repository {
     }
 
     @Override
-    public Observable<ArrayList<VideoItem>> getFolders(String folder) {
+    public Observable<ArrayList<VideoItem>> getVideos(String folder) {
         InstagramRepository.getInstance().loadVideos();
         return Observable.empty();
     }

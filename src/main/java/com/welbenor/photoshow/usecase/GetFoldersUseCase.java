@@ -22,7 +22,7 @@ public class GetFoldersUseCase {
         this.folder = folder;
     }
 
-    public Observable<ArrayList<VideoItem>> getFolders() {
-        return repository.getFolders(folder);
+    public Observable<ArrayList<VideoItem>> getVideos() {
+        return repository.getVideos(folder);
     }
 }

@@ -16,5 +16,5 @@ public interface AlbumView extends FacebookHelper.LoginCallback {
 
     void showPhotos(ArrayList<TextHolder> photos);
 
-    void showFolders(ArrayList<VideoItem> videoItems);
+    void showVideos(ArrayList<VideoItem> videoItems);
 }

@@ -11,5 +11,5 @@ import java.util.ArrayList;
 public interface PhotoFolderView {
     void onPhotosLoaded(ArrayList<TextHolder> photos);
 
-    void onFoldersLoaded(ArrayList<VideoItem> albums);
+    void onVideosLoaded(ArrayList<VideoItem> videos);
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * What PhotoListPresenter shows its results on.
  */
 public interface PhotoListView {
-    void displayAlbums(ArrayList<LabeledItem> items);
+    void displayVideoAlbums(ArrayList<LabeledItem> items);
 
-    void displaySelectedAlbums(ArrayList<LabeledItem> items);
+    void displayPhotoAlbums(ArrayList<LabeledItem> items);
 
-    void displayPhotos(ArrayList<TextHolder> textHolders);
+    void displayPhotos(ArrayList<TextHolder> photos);
 
-    void displayFolders(ArrayList<VideoItem> videoItems);
+    void displayVideos(ArrayList<VideoItem> videoItems);
 }

@@ -112,8 +112,8 @@ public class FacebookFragment extends BaseMediaFragment
         // Binding must happen before initPresenter and initViews, since both touch the bound views
         // and initViews reads the presenter.
         ButterKnife.bind(this, root);
-        // The presenter has to exist before initViews, which asks it whether a selection is
-        // already present.
+        // The presenter has to exist before initViews, which asks it whether the user is already
+        // logged in.
         initPresenter();
         initViews();
         return root;
@@ -140,9 +140,9 @@ public class FacebookFragment extends BaseMediaFragment
         mPhotoAdapter.setListener(this);
         mVideoAdapter = new VideoAdapter(mContext, mVideos);
         mVideoAdapter.setListener(this);
-        // With an existing selection the login panel is skipped and content loads at once;
+        // When already logged in the login panel is skipped and content loads at once;
         // otherwise the user must log in first.
-        if (mPresenter.hasSelection()) {
+        if (mPresenter.isLoggedIn()) {
             mFacebookRootView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             loadContent();
@@ -170,12 +170,12 @@ public class FacebookFragment extends BaseMediaFragment
             showNoNetworkSnackbar();
         } else {
             mViewLoading.setVisibility(View.VISIBLE);
-            // Position 100 loads the album list; any other position asks for photos with a null
+            // Position 100 loads the album list; any other position loads the videos, with a null
             // folder.
             if (mPosition == 100) {
                 mPresenter.loadAlbums();
             } else {
-                mPresenter.loadPhotosFromFolder((String) null);
+                mPresenter.loadVideos(null);
             }
         }
     }
@@ -245,7 +245,7 @@ public class FacebookFragment extends BaseMediaFragment
             showNoNetworkSnackbar();
         } else {
             mViewLoading.setVisibility(View.VISIBLE);
-            mPresenter.loadAlbumsFromFolder(albumItem.getTitle());
+            mPresenter.loadPhotos(albumItem.getTitle());
         }
     }
 
@@ -278,7 +278,7 @@ public class FacebookFragment extends BaseMediaFragment
     }
 
     @Override
-    public void showFolders(ArrayList<VideoItem> videoItems) {
+    public void showVideos(ArrayList<VideoItem> videoItems) {
         if (videoItems.size() == 0) {
             showOnly(mViewEmpty);
         } else {
@@ -337,7 +337,7 @@ public class FacebookFragment extends BaseMediaFragment
         // Requests the user_photos permission; the login result comes back through
         // onActivityResult.
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("user_photos"));
-        mPresenter.shareViewState();
+        mPresenter.login();
     }
 
 

@@ -41,7 +41,7 @@ import com.welbenor.photoshow.views.adapters.VideoAdapter;
 import java.util.ArrayList;
 
 /**
- * Shows one of four lists in a single RecyclerView, chosen by mViewType: 1 albums, 2 selected
+ * Shows one of four lists in a single RecyclerView, chosen by mViewType: 1 video albums, 2 photo
  * albums, 3 photos, 4 videos. Each kind keeps its own adapter and backing list.
  */
 public class GalleryFragment extends BaseMediaFragment
@@ -123,11 +123,11 @@ public class GalleryFragment extends BaseMediaFragment
 
     private void loadMedia() {
         mViewLoading.setVisibility(View.VISIBLE);
-        // A value of 100 opens straight into the photo list. Any other value loads albums first.
+        // A value of 100 lists the photo albums. Any other value lists the video albums.
         if (mPosition == 100) {
-            presenter.loadPhotoList();
+            presenter.loadPhotoAlbums();
         } else {
-            presenter.loadAlbumList();
+            presenter.loadVideoAlbums();
         }
     }
 
@@ -142,7 +142,7 @@ public class GalleryFragment extends BaseMediaFragment
     }
 
     @Override
-    public void displayAlbums(ArrayList<LabeledItem> items) {
+    public void displayVideoAlbums(ArrayList<LabeledItem> items) {
         // An empty result shows only the empty view and leaves the old list contents and mViewType
         // as they were.
         if (items.size() == 0) {
@@ -155,7 +155,7 @@ public class GalleryFragment extends BaseMediaFragment
     }
 
     @Override
-    public void displaySelectedAlbums(ArrayList<LabeledItem> items) {
+    public void displayPhotoAlbums(ArrayList<LabeledItem> items) {
         if (items.size() == 0) {
             showOnly(mEmptyView);
         } else {
@@ -166,18 +166,18 @@ public class GalleryFragment extends BaseMediaFragment
     }
 
     @Override
-    public void displayPhotos(ArrayList<TextHolder> textHolders) {
-        if (textHolders.size() == 0) {
+    public void displayPhotos(ArrayList<TextHolder> photos) {
+        if (photos.size() == 0) {
             showOnly(mEmptyView);
         } else {
             mPhotos.clear();
-            mPhotos.addAll(textHolders);
+            mPhotos.addAll(photos);
             setViewMode(3);
         }
     }
 
     @Override
-    public void displayFolders(ArrayList<VideoItem> videoItems) {
+    public void displayVideos(ArrayList<VideoItem> videoItems) {
         if (videoItems.size() == 0) {
             showOnly(mEmptyView);
         } else {
@@ -190,9 +190,9 @@ public class GalleryFragment extends BaseMediaFragment
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         if (adapter == mListAdapter) {
-            onAlbumSelected(item);
+            onVideoAlbumSelected(item);
         } else if (adapter == mCollageMenuAdapter) {
-            onSubAlbumSelected(item);
+            onPhotoAlbumSelected(item);
         } else if (adapter == mPhotoAdapter) {
             onPhotoSelected(item);
         } else if (adapter == mVideoAdapter) {
@@ -220,17 +220,17 @@ public class GalleryFragment extends BaseMediaFragment
         }
     }
 
-    private void onSubAlbumSelected(Object item) {
+    private void onPhotoAlbumSelected(Object item) {
         LabeledItem albumItem = (LabeledItem) item;
         // The loading view stays visible until a display callback calls showOnly.
         mViewLoading.setVisibility(View.VISIBLE);
-        presenter.loadFolderAlbums(albumItem.getTitle());
+        presenter.loadPhotos(albumItem.getTitle());
     }
 
-    private void onAlbumSelected(Object item) {
+    private void onVideoAlbumSelected(Object item) {
         LabeledItem albumItem = (LabeledItem) item;
         mViewLoading.setVisibility(View.VISIBLE);
-        presenter.loadFolderPhotos(albumItem.getTitle());
+        presenter.loadVideos(albumItem.getTitle());
     }
 
     private void setViewMode(int type) {
@@ -284,8 +284,8 @@ public class GalleryFragment extends BaseMediaFragment
 
     // Returns from an item list to the album list it was opened from
     private void goBack() {
-        // Photos (3) return to the selected-album list (2) and videos (4) return to the album list
-        // (1). Other modes stay unchanged.
+        // Photos (3) return to the photo-album list (2) and videos (4) return to the video-album
+        // list (1). Other modes stay unchanged.
         switch (mViewType) {
             case 3:
                 setViewMode(2);

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 /**
  * Shows Instagram media in a grid once the user has logged in. It asks for login first only when
- * the presenter reports no photos. Results come back from two activities: request code 1 is the
+ * the presenter reports no access token. Results come back from two activities: request code 1 is the
  * image editor and request code 100 is the Instagram login.
  */
 public class InstagramFragment extends BaseMediaFragment implements ClickableAdapter.AdapterClickListener, PhotoFolderView {
@@ -82,8 +82,8 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // A value of 100 makes loadContent clear the repository instead of preparing it. With
-            // no arguments the type stays 0, which takes the prepare branch.
+            // A value of 100 makes loadContent load the photos instead of the videos. With no
+            // arguments the type stays 0, which loads the videos.
             mMediaType = getArguments().getInt("MEDIA_KEY");
         }
     }
@@ -96,7 +96,7 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
         // straight away.
         ButterKnife.bind(this, view);
         // The presenter has to exist before setupViews, since setupViews calls
-        // mPresenter.hasPhotos().
+        // mPresenter.hasAccessToken().
         initPresenter();
         setupViews();
         return view;
@@ -121,9 +121,9 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
         mVideoAdapter = new VideoAdapter(MainApplication.getInstance(), mVideos);
         mVideoAdapter.setListener(this);
 
-        // With photos already present the login panel is skipped and loading starts right away.
+        // With an access token stored the login panel is skipped and loading starts right away.
         // Otherwise only the login panel is shown.
-        if (mPresenter.hasPhotos()) {
+        if (mPresenter.hasAccessToken()) {
             mInstagramRootView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             loadContent();
@@ -147,12 +147,12 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
             showNetworkError();
         } else {
             mViewLoading.setVisibility(View.VISIBLE);
-            // Media type 100 clears the repository, and every other value prepares it. The results
-            // arrive later through onPhotosLoaded or onFoldersLoaded.
+            // Media type 100 loads the photos, and every other value the videos. The results
+            // arrive later through onPhotosLoaded or onVideosLoaded.
             if (mMediaType == 100) {
-                mPresenter.clearRepository();
+                mPresenter.loadPhotos();
             } else {
-                mPresenter.prepareRepository();
+                mPresenter.loadVideos();
             }
         }
     }
@@ -235,13 +235,13 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
     }
 
     @Override
-    public void onFoldersLoaded(ArrayList<VideoItem> albums) {
+    public void onVideosLoaded(ArrayList<VideoItem> videos) {
         // An empty list shows the empty view, and mVideos keeps its earlier contents.
-        if (albums.size() == 0) {
+        if (videos.size() == 0) {
             showOnly(mViewEmpty);
         } else {
             mVideos.clear();
-            mVideos.addAll(albums);
+            mVideos.addAll(videos);
             showViewType(4);
         }
     }
