@@ -23,9 +23,9 @@ import java.util.ArrayList;
  */
 public class BaseMediaFragment extends Fragment {
 
-    protected ClickableAdapter mCollageMenuAdapter;
+    protected ClickableAdapter mPhotoAlbumAdapter;
 
-    protected ClickableAdapter mListAdapter;
+    protected ClickableAdapter mVideoAlbumAdapter;
 
     protected ClickableAdapter mVideoAdapter;
 
@@ -38,9 +38,9 @@ public class BaseMediaFragment extends Fragment {
      */
     protected int mViewType = 3;
 
-    protected ArrayList<LabeledItem> mPhotoItems = new ArrayList<>();
+    protected ArrayList<LabeledItem> mVideoAlbums = new ArrayList<>();
 
-    protected ArrayList<LabeledItem> mSelectedItems = new ArrayList<>();
+    protected ArrayList<LabeledItem> mPhotoAlbums = new ArrayList<>();
 
     protected ArrayList<VideoItem> mVideos = new ArrayList<>();
 

@@ -134,8 +134,8 @@ public class FacebookFragment extends BaseMediaFragment
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // All three adapters wrap the shared base-class lists, so later clear/addAll calls on
         // those lists change what the adapters show.
-        mCollageMenuAdapter = new AlbumAdapter(mContext, mSelectedItems, 1);
-        mCollageMenuAdapter.setListener(this);
+        mPhotoAlbumAdapter = new AlbumAdapter(mContext, mPhotoAlbums, 1);
+        mPhotoAlbumAdapter.setListener(this);
         mPhotoAdapter = new PhotoAdapter(mContext, mPhotos);
         mPhotoAdapter.setListener(this);
         mVideoAdapter = new VideoAdapter(mContext, mVideos);
@@ -197,7 +197,7 @@ public class FacebookFragment extends BaseMediaFragment
      */
     @Override
     public void onItemClick(RecyclerView.Adapter sender, Object item, int position) {
-        if (sender == mCollageMenuAdapter) {
+        if (sender == mPhotoAlbumAdapter) {
             onAlbumClicked(item);
         } else if (sender == mPhotoAdapter) {
             onPhotoClicked(item);
@@ -259,8 +259,8 @@ public class FacebookFragment extends BaseMediaFragment
         } else {
             // The list is cleared and refilled in place rather than replaced, because the adapter
             // holds this same list.
-            mSelectedItems.clear();
-            mSelectedItems.addAll(albums);
+            mPhotoAlbums.clear();
+            mPhotoAlbums.addAll(albums);
             setMode(2);
         }
     }
@@ -300,10 +300,10 @@ public class FacebookFragment extends BaseMediaFragment
         switch (mViewType) {
             case 2:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
-                mRecyclerView.setAdapter(mCollageMenuAdapter);
+                mRecyclerView.setAdapter(mPhotoAlbumAdapter);
                 // The full refresh is needed because the backing list was replaced wholesale just
                 // before.
-                mCollageMenuAdapter.notifyDataSetChanged();
+                mPhotoAlbumAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 3));

@@ -91,23 +91,23 @@ public class GalleryFragment extends BaseMediaFragment
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Adapters are created before the lists are cleared and before loading starts, so
         // presenter callbacks always find an adapter to attach.
-        mListAdapter = new AlbumAdapter(
-                MainApplication.getInstance(), mPhotoItems, 2);
-        mListAdapter.setListener(this);
+        mVideoAlbumAdapter = new AlbumAdapter(
+                MainApplication.getInstance(), mVideoAlbums, 2);
+        mVideoAlbumAdapter.setListener(this);
         mVideoAdapter = new VideoAdapter(
                 MainApplication.getInstance(), mVideos);
         mVideoAdapter.setListener(this);
-        mCollageMenuAdapter = new AlbumAdapter(
-                MainApplication.getInstance(), mSelectedItems, 1);
-        mCollageMenuAdapter.setListener(this);
+        mPhotoAlbumAdapter = new AlbumAdapter(
+                MainApplication.getInstance(), mPhotoAlbums, 1);
+        mPhotoAlbumAdapter.setListener(this);
         mPhotoAdapter = new PhotoAdapter(
                 MainApplication.getInstance(), mPhotos);
         mPhotoAdapter.setListener(this);
         // Lists are cleared after the adapters are built, so a recreated view starts empty and
         // does not show items from the last load.
-        mPhotoItems.clear();
+        mVideoAlbums.clear();
         mVideos.clear();
-        mSelectedItems.clear();
+        mPhotoAlbums.clear();
         mPhotos.clear();
         loadMedia();
     }
@@ -148,8 +148,8 @@ public class GalleryFragment extends BaseMediaFragment
         if (items.size() == 0) {
             showOnly(mEmptyView);
         } else {
-            mPhotoItems.clear();
-            mPhotoItems.addAll(items);
+            mVideoAlbums.clear();
+            mVideoAlbums.addAll(items);
             setViewMode(1);
         }
     }
@@ -159,8 +159,8 @@ public class GalleryFragment extends BaseMediaFragment
         if (items.size() == 0) {
             showOnly(mEmptyView);
         } else {
-            mSelectedItems.clear();
-            mSelectedItems.addAll(items);
+            mPhotoAlbums.clear();
+            mPhotoAlbums.addAll(items);
             setViewMode(2);
         }
     }
@@ -189,9 +189,9 @@ public class GalleryFragment extends BaseMediaFragment
 
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
-        if (adapter == mListAdapter) {
+        if (adapter == mVideoAlbumAdapter) {
             onVideoAlbumSelected(item);
-        } else if (adapter == mCollageMenuAdapter) {
+        } else if (adapter == mPhotoAlbumAdapter) {
             onPhotoAlbumSelected(item);
         } else if (adapter == mPhotoAdapter) {
             onPhotoSelected(item);
@@ -243,13 +243,13 @@ public class GalleryFragment extends BaseMediaFragment
         switch (mViewType) {
             case 1:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
-                mRecyclerView.setAdapter(mListAdapter);
-                mListAdapter.notifyDataSetChanged();
+                mRecyclerView.setAdapter(mVideoAlbumAdapter);
+                mVideoAlbumAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 2));
-                mRecyclerView.setAdapter(mCollageMenuAdapter);
-                mCollageMenuAdapter.notifyDataSetChanged();
+                mRecyclerView.setAdapter(mPhotoAlbumAdapter);
+                mPhotoAlbumAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 mRecyclerView.setLayoutManager(new GridLayoutManager(MainApplication.getInstance(), 3));

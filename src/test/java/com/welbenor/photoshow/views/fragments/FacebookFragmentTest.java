@@ -152,7 +152,7 @@ public class FacebookFragmentTest {
 
     private static FacebookFragment openTrip(Intent intent) throws InterruptedException {
         FacebookFragment tab = openTab(intent);
-        await(tab.mSelectedItems, 2);
+        await(tab.mPhotoAlbums, 2);
         item(tab, 0).performClick();
         await(tab.mPhotos, 1);
         return tab;
@@ -176,8 +176,8 @@ public class FacebookFragmentTest {
     public void loggedInTheAlbumsListAndAnAlbumListsItsPhotosUntilBack() throws Exception {
         FacebookFragment tab = openTab(new Intent());
         assertEquals(View.GONE, tab.mFacebookRootView.getVisibility());
-        await(tab.mSelectedItems, 2);
-        assertEquals(tab.mCollageMenuAdapter, tab.mRecyclerView.getAdapter());
+        await(tab.mPhotoAlbums, 2);
+        assertEquals(tab.mPhotoAlbumAdapter, tab.mRecyclerView.getAdapter());
         assertEquals("Trip", albumName(tab, 0));
         assertEquals("Home", albumName(tab, 1));
 
@@ -188,7 +188,7 @@ public class FacebookFragmentTest {
 
         tab.mBackBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tab.mCollageMenuAdapter, tab.mRecyclerView.getAdapter());
+        assertEquals(tab.mPhotoAlbumAdapter, tab.mRecyclerView.getAdapter());
         assertEquals("Home", albumName(tab, 1));
     }
 
@@ -221,7 +221,7 @@ public class FacebookFragmentTest {
         assertEquals("GO ONLINE", action.getText().toString());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         action.performClick();
-        await(fragment.mSelectedItems, 2);
+        await(fragment.mPhotoAlbums, 2);
         assertEquals(View.GONE, fragment.mViewNoNetwork.getVisibility());
     }
 }
