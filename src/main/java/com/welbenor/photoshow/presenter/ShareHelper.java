@@ -13,18 +13,18 @@ public class ShareHelper {
     }
 
     public void shareToFacebook() {
-        view.showProgress();
+        view.shareToFacebook();
     }
 
     public void shareToInstagram() {
-        view.hideProgress();
+        view.shareToInstagram();
     }
 
     public void shareByEmail() {
-        view.showEmpty();
+        view.shareByEmail();
     }
 
     public void shareToMore() {
-        view.showError();
+        view.shareToMore();
     }
 }

@@ -4,11 +4,11 @@ package com.welbenor.photoshow.views;
  * View driven by ShareHelper; ShareActivity does one share target in each method.
  */
 public interface ProgressView {
-    void showProgress();
+    void shareToFacebook();
 
-    void hideProgress();
+    void shareToInstagram();
 
-    void showEmpty();
+    void shareByEmail();
 
-    void showError();
+    void shareToMore();
 }

@@ -118,7 +118,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     /**
      * Closes the screen. Wired to the toolbar navigation icon through ShareClickListener.
      */
-    void outState(View view) {
+    void onNavigationClick(View view) {
        finish();
     }
 
@@ -175,7 +175,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     @Override
-    public void showProgress() {
+    public void shareToFacebook() {
         // Facebook share of the single photo. AUTOMATIC lets the dialog pick the share mode
         // itself.
         SharePhoto photo = new SharePhoto.Builder().setImageUrl(photoUri).build();
@@ -185,7 +185,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     @Override
-    public void hideProgress() {
+    public void shareToInstagram() {
         PackageManager packageManager  = getPackageManager();
         // Null when Instagram is not installed. In that case the user is sent to its store listing
         // instead.
@@ -207,7 +207,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     @Override
-    public void showEmpty() {
+    public void shareByEmail() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The rfc822 type limits the chooser to mail clients.
         intent.setType("message/rfc822");
@@ -223,7 +223,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     @Override
-    public void showError() {
+    public void shareToMore() {
         shareToSystemChooser();
     }
 
@@ -238,7 +238,7 @@ public class ShareActivity extends BaseActivity implements ClickableAdapter.Adap
     }
 
     @Override
-    public void onItemClick(RecyclerView.Adapter viewHolder, Object item, int repeatItem) {
+    public void onItemClick(RecyclerView.Adapter sender, Object item, int position) {
         // Items must be ShareItem instances. Titles that match no case are ignored.
         switch (((ShareItem) item).getTitleResId()) {
             case R.string.share_facebook:

@@ -3,7 +3,7 @@ package com.welbenor.photoshow.views.activities;
 import android.view.View;
 
 /**
- * Forwards toolbar navigation clicks to ShareActivity.outState, which finishes the screen.
+ * Forwards toolbar navigation clicks to ShareActivity.onNavigationClick, which finishes the screen.
  */
 final class ShareClickListener implements View.OnClickListener {
   private final ShareActivity activity;
@@ -17,6 +17,6 @@ final class ShareClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.outState(view);
+    activity.onNavigationClick(view);
   }
 }
