@@ -60,13 +60,13 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
                 }
             };
 
-    public ArcSpinnerDrawable(int colorRes, float strokeWidth) {
+    public ArcSpinnerDrawable(int color, float strokeWidth) {
         this.strokeWidth = strokeWidth;
         this.paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
-        paint.setColor(colorRes);
+        paint.setColor(color);
         setupAnimators();
     }
 
@@ -88,8 +88,8 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
     }
 
     @Override
-    public void setAlpha(int i) {
-        paint.setAlpha(i);
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
     }
 
     @Override
@@ -130,17 +130,17 @@ public class ArcSpinnerDrawable extends Drawable implements Animatable {
      * rotation makes a full turn every 2000 ms.
      */
     private void setupAnimators() {
-        rotateAnimator = ObjectAnimator.ofFloat(this, angleProperty, new float[]{360f});
+        rotateAnimator = ObjectAnimator.ofFloat(this, angleProperty, 360f);
         rotateAnimator.setInterpolator(LINEAR_INTERPOLATOR);
         rotateAnimator.setDuration(2000L);
-        rotateAnimator.setRepeatMode(1);
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
+        rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
-        sweepAnimator = ObjectAnimator.ofFloat(this, arcProperty, new float[]{300f});
+        sweepAnimator = ObjectAnimator.ofFloat(this, arcProperty, 300f);
         sweepAnimator.setInterpolator(DECELERATE_INTERPOLATOR);
         sweepAnimator.setDuration(600L);
-        sweepAnimator.setRepeatMode(1);
-        sweepAnimator.setRepeatCount(-1);
+        sweepAnimator.setRepeatMode(ObjectAnimator.RESTART);
+        sweepAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         sweepAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

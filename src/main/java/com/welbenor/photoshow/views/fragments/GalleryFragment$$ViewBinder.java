@@ -1,6 +1,5 @@
 package com.welbenor.photoshow.views.fragments;
 
-import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class GalleryFragment$$ViewBinder<T extends GalleryFragment>
             // fabBack is looked up once as a plain View for the click listener and then cast for
             // the field. backButtonView keeps that same view.
             View view = finder.findRequiredView(source, R.id.fabBack, "field 'mBackBtn' and method 'back'");
-            target.mBackBtn = (FloatingActionButton) finder.castView(view, R.id.fabBack, "field 'mBackBtn'");
+            target.mBackBtn = finder.castView(view, R.id.fabBack, "field 'mBackBtn'");
             backButtonView = view;
             view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override

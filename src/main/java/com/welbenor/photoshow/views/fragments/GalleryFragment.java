@@ -1,5 +1,6 @@
 package com.welbenor.photoshow.views.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -238,7 +239,7 @@ public class GalleryFragment extends BaseMediaFragment
         mViewType = type;
         // A layout manager and adapter are set on every switch. Photos use 3 columns and the other
         // lists use 2.
-        showOnly((View) mRecyclerView);
+        showOnly(mRecyclerView);
         applyFadeAnimation(mRecyclerView);
         switch (mViewType) {
             case 1:
@@ -309,9 +310,9 @@ public class GalleryFragment extends BaseMediaFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) continues, and its output URI is passed on to
+        // Only request code 1 with RESULT_OK continues, and its output URI is passed on to
         // ShareActivity.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(getActivity(), ShareActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("EXPORT_TYPE_KEY", 100);
