@@ -270,9 +270,9 @@ public class FacebookHelper {
 
         try {
             PackageInfo info = packageManager.getPackageInfo("com.facebook.katana", 0);
-            int flag = info.versionCode;
+            int versionCode = info.versionCode;
             // Facebook app versions from 3002850 on open pages through facewebmodal links
-            url = flag >= 3002850 ? uriFBPage : uriFacebook;
+            url = versionCode >= 3002850 ? uriFBPage : uriFacebook;
         } catch (PackageManager.NameNotFoundException e) {}
         return url;
     }

@@ -73,15 +73,15 @@ public class MediaStoreHelper {
 
                 // The label and count key is the bucket display name, not BUCKET_ID, so buckets
                 // sharing a name merge.
-                int bucketName = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
+                int bucketNameColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
                 int coverImage = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-                String id = cursor.getString(bucketName);
+                String bucketName = cursor.getString(bucketNameColumn);
                 String image = cursor.getString(coverImage);
 
                 // Runs two more queries per album, so cost grows with the number of buckets.
-                int mediaCount = countImagesInBucket(context, id);
-                LabeledItem media = new LabeledItem(id, mediaCount, image);
+                int mediaCount = countImagesInBucket(context, bucketName);
+                LabeledItem media = new LabeledItem(bucketName, mediaCount, image);
                 albums.add(media);
                 cursor.moveToNext();
             }
@@ -93,16 +93,16 @@ public class MediaStoreHelper {
     }
 
     /**
-     * Despite the parameter name, bucketId is matched against BUCKET_DISPLAY_NAME; the result is
+     * The bucket is matched by BUCKET_DISPLAY_NAME, not BUCKET_ID; the result is
      * external plus internal matches.
      */
-    public static int countImagesInBucket(Context context, String bucketId) {
+    public static int countImagesInBucket(Context context, String bucketName) {
         int out = 0;
         int outerCount = 0;
         int innerCount = 0;
 
         String selection = MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + " = ?";
-        String[] selectionArgs = {bucketId};
+        String[] selectionArgs = {bucketName};
 
         // outer query
         Cursor cursor = context.getContentResolver().query(
@@ -139,11 +139,11 @@ public class MediaStoreHelper {
     /**
      * Returns external images first, then internal, each newest first by DATE_TAKEN.
      */
-    public static ArrayList<TextHolder> getImagesInBucket(Context context, String bucketId) {
+    public static ArrayList<TextHolder> getImagesInBucket(Context context, String bucketName) {
         ArrayList<TextHolder> medias = new ArrayList<>();
 
         String selection = MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + " = ?";
-        String[] selectionArgs = {bucketId};
+        String[] selectionArgs = {bucketName};
         Cursor cursor;
 
         // outer query
@@ -196,13 +196,13 @@ public class MediaStoreHelper {
     /**
      * Video twin of countImagesInBucket, also matching by display name and summing both volumes.
      */
-    public static int countVideosInBucket(Context context, String bucketId) {
+    public static int countVideosInBucket(Context context, String bucketName) {
         int out = 0;
         int innerCount = 0;
         int outerCount = 0;
 
         String selection = MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME + " = ?";
-        String[] selectionArgs = {bucketId};
+        String[] selectionArgs = {bucketName};
 
         // outer query
         Cursor cursor = context.getContentResolver().query(
@@ -257,7 +257,7 @@ public class MediaStoreHelper {
 
             while (cursor.isAfterLast() == false) {
 
-                int bucketName = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                int bucketNameColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
                 int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                 String path = cursor.getString(dataColumn);
 
@@ -265,10 +265,10 @@ public class MediaStoreHelper {
                 // itself, and a path without a separator would throw.
                 String cover = path.substring(0, path.lastIndexOf(File.separator));
 
-                String id = cursor.getString(bucketName);
+                String bucketName = cursor.getString(bucketNameColumn);
 
-                int mediaCount = countVideosInBucket(context, id);
-                LabeledItem media = new LabeledItem(id, mediaCount, path);
+                int mediaCount = countVideosInBucket(context, bucketName);
+                LabeledItem media = new LabeledItem(bucketName, mediaCount, path);
                 albums.add(media);
                 cursor.moveToNext();
             }
@@ -281,11 +281,11 @@ public class MediaStoreHelper {
     /**
      * External videos first, then internal; the thumbnail is left null for these items.
      */
-    public static ArrayList<VideoItem> getVideosInBucket(Context context, String bucketId) {
+    public static ArrayList<VideoItem> getVideosInBucket(Context context, String bucketName) {
         ArrayList<VideoItem> medias = new ArrayList<>();
 
         String selection = MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME + " = ?";
-        String[] selectionArgs = {bucketId};
+        String[] selectionArgs = {bucketName};
         Cursor cursor;
 
         // outer query

@@ -50,8 +50,8 @@ public class CollageEditorPresenter {
         }
     }
 
-    public void applyPost(Post poster) {
-        view.applyPost(poster);
+    public void applyPost(Post post) {
+        view.applyPost(post);
     }
 
     /**

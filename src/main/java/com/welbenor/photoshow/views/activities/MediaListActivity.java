@@ -245,9 +245,9 @@ public class MediaListActivity extends BaseActivity {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 Intent i = new Intent(MediaListActivity.this, ShareActivity.class);
-                Bundle extram = new Bundle();
-                extram.putParcelable("extra-output-uri", data.getParcelableExtra("extra-output-uri"));
-                i.putExtras(extram);
+                Bundle extras = new Bundle();
+                extras.putParcelable("extra-output-uri", data.getParcelableExtra("extra-output-uri"));
+                i.putExtras(extras);
                 startActivity(i);
             }
         }

@@ -37,7 +37,7 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
     private int mediaType = 1;
     private Context context;
     BitmapPool bitmapPool;
-    FileDescriptorBitmapDecoder thumbTransformation;
+    FileDescriptorBitmapDecoder videoThumbDecoder;
 
     public AlbumAdapter(Context context, ArrayList<LabeledItem> albums, int mediaType) {
         this.albums = albums;
@@ -46,7 +46,7 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
         bitmapPool = Glide.get(context).getBitmapPool();
         // Video thumbnails come from a single frame taken 1,000,000 microseconds (one second) into
         // the file, decoded as ARGB_8888.
-        thumbTransformation = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(1000000),
+        videoThumbDecoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(1000000),
                 bitmapPool, DecodeFormat.PREFER_ARGB_8888);
     }
 
@@ -93,7 +93,7 @@ public class AlbumAdapter extends ClickableAdapter<LabeledItem, AlbumAdapter.Vie
             Glide.with(context)
                     .load(uri)
                     .asBitmap()
-                    .videoDecoder(thumbTransformation)
+                    .videoDecoder(videoThumbDecoder)
                     .into(holder.mAlbumThumb);
         }
         // The bound position is captured, so after inserts or removals without a rebind a click

@@ -35,7 +35,7 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
      * Separate from the inherited listener: that one hears row clicks, this one hears radio
      * clicks.
      */
-    private FolderSelectionListener listener2;
+    private FolderSelectionListener folderSelectionListener;
 
 
     public FolderAdapter(ArrayList<String> folders) {
@@ -70,8 +70,8 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
     }
 
     void handleCheckClick(int position, ViewHolder holder, View view) {
-        if(listener2 != null) {
-            listener2.onFolderSelected(folders.get(position));
+        if(folderSelectionListener != null) {
+            folderSelectionListener.onFolderSelected(folders.get(position));
         }
 
         // A recycled holder can reuse the same RadioButton, so identity is compared before the
@@ -126,6 +126,6 @@ public class FolderAdapter extends ClickableAdapter<String, FolderAdapter.ViewHo
     }
 
     public void setListener(FolderSelectionListener listener) {
-        this.listener2 = listener;
+        this.folderSelectionListener = listener;
     }
 }

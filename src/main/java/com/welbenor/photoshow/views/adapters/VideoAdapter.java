@@ -33,7 +33,7 @@ public class VideoAdapter extends ClickableAdapter<VideoItem, VideoAdapter.ViewH
      * The decoder reuses bitmaps from Glide's shared pool.
      */
     BitmapPool bitmapPool;
-    FileDescriptorBitmapDecoder thumbnailTransform;
+    FileDescriptorBitmapDecoder videoThumbDecoder;
 
     public VideoAdapter(Context context, ArrayList<VideoItem> items) {
         this.items = items;
@@ -43,7 +43,7 @@ public class VideoAdapter extends ClickableAdapter<VideoItem, VideoAdapter.ViewH
         bitmapPool = Glide.get(context).getBitmapPool();
         // The frame is taken 1000000 microseconds, one second, into the video; the same decoder is
         // reused for every row.
-        thumbnailTransform = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(1000000), bitmapPool,
+        videoThumbDecoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(1000000), bitmapPool,
                 DecodeFormat.PREFER_ARGB_8888);
     }
 
@@ -61,8 +61,8 @@ public class VideoAdapter extends ClickableAdapter<VideoItem, VideoAdapter.ViewH
         // Remote videos show their separate thumbnail URL, not a frame of the video; a remote item
         // without a thumbnail URL fails to parse.
         if (path.startsWith("http")) {
-            Uri gifUri = Uri.parse(curItem.getThumbnailUrl());
-            Glide.with(context).load(gifUri).thumbnail(0.5f).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImageThumb);
+            Uri thumbnailUri = Uri.parse(curItem.getThumbnailUrl());
+            Glide.with(context).load(thumbnailUri).thumbnail(0.5f).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImageThumb);
         }
         else {
             // Local files go through the frame decoder, since a video file is not an image Glide
@@ -71,7 +71,7 @@ public class VideoAdapter extends ClickableAdapter<VideoItem, VideoAdapter.ViewH
             Glide.with(context)
                     .load(uri)
                     .asBitmap()
-                    .videoDecoder(thumbnailTransform)
+                    .videoDecoder(videoThumbDecoder)
                     .into(holder.mImageThumb);
         }
 

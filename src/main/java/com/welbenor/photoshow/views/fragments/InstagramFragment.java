@@ -253,14 +253,14 @@ public class InstagramFragment extends BaseMediaFragment implements ClickableAda
         startActivityForResult(intent, 100);
     }
 
-    private void showOnly(View bottomVisibleView) {
+    private void showOnly(View view) {
         mViewNoNetwork.setVisibility(View.GONE);
         mViewLoading.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.GONE);
         mViewEmpty.setVisibility(View.GONE);
         // Hides every state view and then shows only the given one. It is only ever called with
         // mViewNoNetwork or mViewEmpty.
-        bottomVisibleView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -102,16 +102,15 @@ public class PhotoSelectionFragment extends Fragment implements PhotoSelectedAda
     }
 
     private void updateCountText() {
-        // Despite its name, countUnselected returns the number of filled slots, meaning items
-        // whose isCollage is false.
-        int selectedCount = countUnselected();
+        // The number of filled slots, meaning items whose isCollage is false.
+        int selectedCount = countSelected();
         String quantity = ResourceHelper.getQuantityString(R.plurals.photo_quantity, selectedCount, selectedCount);
         // For example, 2 filled slots out of 4 regions give the plural text for 2, the select
         // message, then 4.
         mTxtCountImage.setText(String.format("%s %s %s)", quantity, getString(R.string.photo_select_msg), mCollage.getRegionCount()));
     }
 
-    private int countUnselected() {
+    private int countSelected() {
         int count = 0;
         for (int i = 0; i < mItems.size(); i++) {
             if (!mItems.get(i).isCollage) {
